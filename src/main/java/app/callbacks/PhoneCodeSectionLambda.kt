@@ -1,0 +1,94 @@
+package app.callbacks
+
+import D.Y0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.checkout.CodesUiState
+import app.signin.SignInUiState
+
+/**
+ * Restart lambda for showScaffoldContent (mode 0) or showCodeDetail (mode 1); extra holds the
+ * Modifier or the Y0_2 to match the mode.
+ */
+class PhoneCodeSectionLambda private constructor(
+    val mode: Int,
+    val state: SignInUiState,
+    val uiState: CodesUiState,
+    val source: StateMarker,
+    val onSend: Any,
+    val target: StateMarker,
+    val onBack: Any,
+    val onSelect: Any,
+    val onResend: Any,
+    val onOpen: Any,
+    val onLogin: Any,
+    val onRetry: Any,
+    val handler: A0.l_2,
+    val extra: Any,
+    val flagsA: Int,
+    val flagsB: Int,
+) : (Composer, Int) -> Unit {
+
+    constructor(
+        state: SignInUiState,
+        uiState: CodesUiState,
+        source: StateMarker,
+        onSend: Function0<*>,
+        target: StateMarker,
+        onBack: Function0<*>,
+        onSelect: Function1<*, *>,
+        onResend: Function0<*>,
+        onOpen: Function1<*, *>,
+        onLogin: Function2<*, *, *>,
+        onRetry: Function1<*, *>,
+        handler: A0.l_2,
+        modifier: Modifier,
+        flagsA: Int,
+        flagsB: Int,
+    ) : this(
+        0, state, uiState, source, onSend, target, onBack, onSelect, onResend, onOpen, onLogin, onRetry,
+        handler, modifier, flagsA, flagsB,
+    )
+
+    constructor(
+        state: SignInUiState,
+        uiState: CodesUiState,
+        extra: Y0_2,
+        source: StateMarker,
+        onSend: Function0<*>,
+        target: StateMarker,
+        onBack: Function0<*>,
+        onSelect: Function1<*, *>,
+        onResend: Function0<*>,
+        onOpen: Function1<*, *>,
+        onLogin: Function2<*, *, *>,
+        onRetry: Function1<*, *>,
+        handler: A0.l_2,
+        flagsA: Int,
+        flagsB: Int,
+    ) : this(
+        1, state, uiState, source, onSend, target, onBack, onSelect, onResend, onOpen, onLogin, onRetry,
+        handler, extra, flagsA, flagsB,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        // flagsA gets bit 0 forced on before it is passed; flagsB is passed through unchanged.
+        val i = F.q_2.N(flagsA or 1)
+        val i1 = F.q_2.N(flagsB)
+        when (mode) {
+            0 -> showScaffoldContent(
+                state, uiState, source, onSend as () -> Unit, target, onBack as () -> Unit,
+                onSelect as (Any?) -> Unit, onResend as () -> Unit, onOpen as (Any?) -> Unit,
+                onLogin as (Any?, Any?) -> Unit, onRetry as (Any?) -> Unit, handler, extra as Modifier,
+                composer, i, i1,
+            )
+            else -> showCodeDetail(
+                state, uiState, extra as Y0_2, source, onSend as () -> Unit, target,
+                onBack as () -> Unit, onSelect as (Any?) -> Unit, onResend as () -> Unit,
+                onOpen as (Any?) -> Unit, onLogin as (Any?, Any?) -> Unit, onRetry as (Any?) -> Unit,
+                handler, composer, i, i1,
+            )
+        }
+    }
+}

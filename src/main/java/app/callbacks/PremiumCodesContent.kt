@@ -1,0 +1,58 @@
+package app.callbacks
+
+import core.UnitResult
+import app.checkout.CodesUiState
+import app.checkout.DevicesViewModel
+import functions.SuspendBlock
+import handlers.ActionHandler
+import launcher.SignInLauncherState
+import app.queue.Composer
+import app.queue.ObservableState
+import signin.SignInUiState
+import signin.SignInViewModel
+
+class PremiumCodesContent(
+    private val scaffoldState: SignInLauncherState,
+    private val navigator: NavigatorCallback,
+    private val viewModel: SignInViewModel,
+    private val updateCallback: NavigatorCallback,
+    private val listener: DevicesViewModel,
+    private val codeHandler: ActionHandler,
+    private val codeState: ObservableState<SignInUiState>,
+    private val deviceState: ObservableState<CodesUiState>,
+    private val kind: Int,
+) : SuspendBlock {
+    /**
+     * Implementation of a composable lambda; snapshot carries the change flags passed by the
+     * caller.
+     */
+    override fun invoke(facet: Any?, snapshot: Any?): UnitResult {
+        val composer = facet as Composer
+        // Skips the content when nothing it reads has changed.
+        if (((snapshot as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Method references to the view models are passed instead of the view models
+            // themselves, so the content only reaches the actions it needs.
+            showScaffoldContent(
+                codeState.value,
+                deviceState.value,
+                scaffoldState,
+                navigator,
+                viewModel::signOut,
+                updateCallback,
+                listener::refreshCodes,
+                listener::selectCode,
+                listener::notifyCodeCopied,
+                listener::renameSelectedCode,
+                listener::renameDevice,
+                listener::revokeDevice,
+                codeHandler,
+                composer,
+                448,
+                0,
+            )
+        }
+        return UnitResult.INSTANCE
+    }
+}

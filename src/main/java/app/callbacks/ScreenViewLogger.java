@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import functions.SuspendBlock;
+import results.UnitResult;
+
+/**
+ * Coroutine body that logs one screen view event for the given screen name.
+ */
+public final class ScreenViewLogger extends suspending.SuspendLambda implements SuspendBlock {
+    public final FirebaseAnalytics analytics;
+    public final String screenName;
+
+    public ScreenViewLogger(FirebaseAnalytics firebaseAnalytics, String str, continuations.Continuation completion) {
+        super(2, completion);
+        analytics = firebaseAnalytics;
+        screenName = str;
+    }
+
+    @Override
+    public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+        return new ScreenViewLogger(analytics, screenName, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        ScreenViewLogger invokeSuspend = (ScreenViewLogger) create((scopes.CoroutineScope) scope, (continuations.Continuation) completion);
+        UnitResult unit = UnitResult.INSTANCE;
+        invokeSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        intrinsics.CoroutineState coroutineState = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
+        icons.BackIconCache.throwOnFailure(result);
+        FirebaseAnalytics firebaseAnalytics = analytics;
+        // Skipped when analytics is absent, so no event is queued for later.
+        if (firebaseAnalytics != null) {
+            String str = screenName;
+            Bundle bundle = new Bundle();
+            // These two keys are the standard screen view parameters; the class name is the same
+            // for every screen logged here.
+            bundle.putString("screen_name", str);
+            bundle.putString("screen_class", "WaveoCompanionRoot");
+            firebaseAnalytics.logEvent("screen_view", bundle);
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.callbacks
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import app.data.AppRepository
+import app.navigation.Navigator
+import app.ui.ScreenScope
+import kotlin.jvm.internal.Lambda
+
+class ThemedContentLambda(
+    @JvmField val host: ActivityResultRegistryOwner?,
+    @JvmField val settings: OnBackPressedDispatcherOwner?,
+    @JvmField val context: Context,
+    @JvmField val configuration: Configuration,
+    @JvmField val uiState: SnackbarHostState,
+    @JvmField val onAction: ScreenCallback,
+    @JvmField val repository: AppRepository,
+    @JvmField val onSelect: ScreenCallback,
+    @JvmField val navigation: Navigator,
+    @JvmField val scope: ScreenScope,
+    @JvmField val stateFirst: MutableState<*>,
+    @JvmField val stateSecond: MutableState<*>
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val host = this.host
+            val settings = this.settings
+            // The activity owners are provided only when both of them exist; otherwise only the
+            // configuration is replaced, and the context and owners from the outer scope stay in
+            // place.
+            if (host != null && settings != null) {
+                // Provide the activity owners together with the context and configuration.
+                composer.startReplaceableGroup(143664262)
+                val values = arrayOf<ProvidedValue<*>>(
+                    LocalActivityResultRegistryOwner.provides(host),
+                    LocalOnBackPressedDispatcherOwner.provides(settings),
+                    LocalContext.provides(context),
+                    LocalConfiguration.provides(configuration)
+                )
+                // The last argument of ScreenContentLambda tells which branch built it, 0 or 1.
+                // The same screen state is passed on either path.
+                CompositionLocalProvider(values, composableLambda(composer, -1038335237,
+                        ScreenContentLambda(uiState, onAction, repository, onSelect, navigation, scope, stateFirst, stateSecond, 0)), composer, 56)
+                composer.endReplaceableGroup()
+            } else {
+                composer.startReplaceableGroup(143665459)
+                val value = LocalConfiguration.provides(configuration)
+                CompositionLocalProvider(value, composableLambda(composer, -2083975214,
+                        ScreenContentLambda(uiState, onAction, repository, onSelect, navigation, scope, stateFirst, stateSecond, 1)), composer, 56)
+                composer.endReplaceableGroup()
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,32 @@
+package app.checkout
+
+import app.callbacks.DeviceEvent
+import app.zaldevel.PremiumCode
+import kotlinx.coroutines.flow.update
+
+internal suspend fun DevicesViewModel.CodeRenamer(
+    code: PremiumCode,
+    label: String,
+) {
+    // Blank input stays an empty label rather than being rejected.
+    val normalizedLabel = u3.g_2.z(label.trim())
+    premiumCodeRepository.renameCode(
+        code = code.code,
+        label = normalizedLabel.ifBlank { "" },
+        purchaseToken = code.purchaseToken,
+    ).onSuccess { item ->
+        val renamedCodes = mutableState.value.codes.map { candidate ->
+            if (candidate.code == code.code) candidate.withLabel(item.label) else candidate
+        }
+        // The selected code takes the new label even when it is not the renamed one.
+        val renamedSelected = mutableState.value.selectedCode?.withLabel(item.label)
+        // The lists were built from an earlier snapshot, so updates made meanwhile are
+        // overwritten.
+        mutableState.update {
+            it.copy(codes = renamedCodes, selectedCode = renamedSelected)
+        }
+        eventFlow.emit(DeviceEvent.CodeRenameSuccess)
+    }.onFailure { error ->
+        handleError(error, DeviceEvent.CodeRenameError)
+    }
+}

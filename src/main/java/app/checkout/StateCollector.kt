@@ -1,0 +1,8 @@
+package app.checkout
+
+import app.collectors.ViewModelCollector
+
+internal suspend fun DevicesViewModel.StateCollector() {
+    // Suspends for as long as userFlow keeps emitting.
+    authRepository.userFlow.collect(ViewModelCollector(this, 1))
+}

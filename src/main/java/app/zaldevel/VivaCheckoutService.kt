@@ -1,0 +1,50 @@
+package app.zaldevel
+
+import A3.p_2
+import android.app.Activity
+import com.google.firebase.functions.FirebaseFunctions
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import v3.L_2
+import java.util.Collections
+
+class VivaCheckoutService(
+    private val functions: FirebaseFunctions
+) {
+    suspend fun startCheckout(
+        activity: Activity,
+        requestedLocale: String
+    ): PremiumCheckoutResult {
+        // The order is created and validated before anything is shown, so the checkout UI never
+        // opens with incomplete data.
+        val result = withContext(L_2.b) {
+            val callableResult = functions
+                .getHttpsCallable("createVivaOrder")
+                .call(Collections.singletonMap("locale", requestedLocale))
+                .await()
+
+            val raw = callableResult.data
+            // A non-map response is treated as empty, so it fails on the missing order code below.
+            val payload = (raw as? Map<*, *>) ?: emptyMap<Any?, Any?>()
+            // Blank order code or checkout URL aborts checkout with an error; the amount label is
+            // optional.
+            val orderCode = payload["orderCode"]?.toString()?.takeIf { it.isNotBlank() }
+                ?: error("Missing Viva order code")
+            val checkoutUrl = payload["checkoutUrl"]?.toString()?.takeIf { it.isNotBlank() }
+                ?: error("Missing Viva checkout URL")
+
+            PremiumCheckoutResult(
+                orderCode = orderCode,
+                checkoutUrl = checkoutUrl,
+                amountLabel = payload["amountLabel"]?.toString()?.takeIf { it.isNotBlank() }
+            )
+        }
+
+        // Showing the checkout runs on a separate context from the network call, after the result
+        // is fully built.
+        withContext(p_2.a) {
+            showCheckout(activity, result)
+        }
+        return result
+    }
+}

@@ -1,0 +1,6 @@
+package update
+
+/**
+ * Outcome of an update check: UpToDate or UpdateAvailable.
+ */
+internal sealed class UpdateCheckResult

@@ -11,7 +11,7 @@ class DeviceAccessRepository(
 ) {
     suspend fun listDevices(
         code: String,
-        purchaseToken: String
+        purchaseToken: String?
     ): Result<List<PremiumDevice>> = kotlin.runCatching {
         // Trims, uppercases with the root locale and strips all whitespace, so " ab 12 " becomes
         // "AB12" regardless of device language.
@@ -42,12 +42,12 @@ class DeviceAccessRepository(
         // activity, falling back to registration time, then zero.
         parsedDevices.associateBy { it.id }
             .values
-            .sortedByDescending { it.lastActiveAtMillis ?: it.registeredAtMillis ?: 0L }
+            .sortedByDescending { it.lastSeenAtMillis ?: it.linkedAtMillis ?: 0L }
     }
 
     suspend fun renameDevice(
         code: String,
-        purchaseToken: String,
+        purchaseToken: String?,
         deviceId: String,
         name: String
     ): Result<Unit> = kotlin.runCatching {
@@ -70,7 +70,7 @@ class DeviceAccessRepository(
 
     suspend fun revokeDeviceAccess(
         code: String,
-        purchaseToken: String,
+        purchaseToken: String?,
         deviceId: String
     ): Result<Unit> = kotlin.runCatching {
         // Same normalization as listing, so the server sees one canonical form of the code.

@@ -2,6 +2,8 @@ package app.zaldevel
 
 import A3.p_2
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import com.google.firebase.functions.FirebaseFunctions
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -46,5 +48,24 @@ class VivaCheckoutService(
             showCheckout(activity, result)
         }
         return result
+    }
+
+    /**
+     * Opens the hosted checkout page for the person, in whatever app handles web links.
+     */
+    private fun showCheckout(activity: Activity, result: PremiumCheckoutResult) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(result.checkoutUrl)))
+    }
+
+    /**
+     * Asks the backend to settle the caller's checkout orders; each paid order issues its code.
+     * Returns how many codes were issued.
+     */
+    suspend fun refreshAccess(): Int = withContext(L_2.b) {
+        val callableResult = functions
+            .getHttpsCallable("settleVivaOrders")
+            .call(Collections.emptyMap<String, Any?>())
+            .await()
+        ((callableResult.data as? Map<*, *>)?.get("issuedCount") as? Number)?.toInt() ?: 0
     }
 }

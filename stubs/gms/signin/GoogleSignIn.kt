@@ -28,29 +28,25 @@ class GoogleSignInAccount(
     override fun toString() = "GoogleSignInAccount(id=$id, email=$email, displayName=$displayName)"
 }
 
-class GoogleSignInOptions private constructor(val serverClientId: String?, val requestsEmail: Boolean) {
+class GoogleSignInOptions private constructor(internal val requestsEmail: Boolean) {
     class Builder(options: GoogleSignInOptions) {
-        private var serverClientId = options.serverClientId
         private var requestsEmail = options.requestsEmail
-
-        fun requestIdToken(serverClientId: String): Builder = apply { this.serverClientId = serverClientId }
 
         fun requestEmail(): Builder = apply { requestsEmail = true }
 
-        fun build() = GoogleSignInOptions(serverClientId, requestsEmail)
+        fun build() = GoogleSignInOptions(requestsEmail)
     }
 
     companion object {
-        @JvmField val DEFAULT_SIGN_IN = GoogleSignInOptions(null, false)
+        @JvmField val DEFAULT_SIGN_IN = GoogleSignInOptions(false)
     }
 }
 
-class GoogleSignInClient internal constructor(private val context: Context, val options: GoogleSignInOptions) {
+class GoogleSignInClient internal constructor(private val context: Context, private val options: GoogleSignInOptions) {
     /** The account picker: action ACTION_SIGN_IN, with the requested options as extras. */
     val signInIntent: Intent
         get() = Intent(GoogleSignIn.ACTION_SIGN_IN)
             .setPackage(context.packageName)
-            .putExtra(GoogleSignIn.EXTRA_SERVER_CLIENT_ID, options.serverClientId)
             .putExtra(GoogleSignIn.EXTRA_REQUEST_EMAIL, options.requestsEmail)
 
     /** Forgets the signed-in account. */
@@ -62,7 +58,6 @@ class GoogleSignInClient internal constructor(private val context: Context, val 
 
 object GoogleSignIn {
     const val ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN"
-    const val EXTRA_SERVER_CLIENT_ID = "com.google.android.gms.auth.api.signin.SERVER_CLIENT_ID"
     const val EXTRA_REQUEST_EMAIL = "com.google.android.gms.auth.api.signin.REQUEST_EMAIL"
 
     /** Result extras: the chosen account. An account is present when EXTRA_ACCOUNT_ID is. */

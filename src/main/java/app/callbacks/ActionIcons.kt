@@ -499,17 +499,17 @@ class ActionIcons(
                 Unit
             }
             // key of a list item
-            14 -> ((p2 as a3.v_2<*>).b as ListEntry).id
+            14 -> ((p2 as IndexedValue<*>).value as ListEntry).code
             15 -> {
                 // Passes changed flags of 1 into the screen, not the flags of this lambda. No
                 // Unit-returning arity is enforced beyond the cast of p1.
-                Screens.mainScreen(F.q_2.N(1), p1 as Composer)
+                showLoadingPlaceholder(F.q_2.N(1), p1 as Composer)
                 Unit
             }
             else -> {
                 // Every index other than 0 to 15 lands here, including any value passed through
                 // the public constructors. No companion instance uses 15 or above.
-                Screens.detailScreen(F.q_2.N(1), p1 as Composer)
+                showEmptyPlaceholder(F.q_2.N(1), p1 as Composer)
                 Unit
             }
         }

@@ -44,8 +44,8 @@ public final class AnalyticsUserIdSetter extends suspending.SuspendLambda implem
             GradientBrush gradientBrush = ScreenPreviews.backgroundBrush;
             // The state must hold a SignInUiState; a missing companion clears the user id by
             // passing null.
-            model.CompanionSummary companionSummary = ((signin.SignInUiState) observableState.getValue()).companion;
-            firebaseAnalytics.setUserId(companionSummary != null ? companionSummary.id : null);
+            app.summary.CompanionSummary companionSummary = ((app.signin.SignInUiState) observableState.getValue()).getSummary();
+            firebaseAnalytics.setUserId(companionSummary != null ? companionSummary.getAccountId() : null);
         }
         return UnitResult.INSTANCE;
     }

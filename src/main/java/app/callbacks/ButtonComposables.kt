@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -19,7 +20,13 @@ import app.R
 // Button labels and animated content, chosen by index.
 class ButtonComposables(
     private val index: Int,
-) {
+) : (Any?, Composer, Int) -> Unit {
+    /**
+     * Compiled-form entry: button and AnimatedVisibility content is called with its scope, the
+     * composer and the changed flags, and draws into the composition in progress.
+     */
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = invoke(scope ?: Unit)
+
     /**
      * Draws the content for this instance's index; the scope parameter is accepted but never read.
      */
@@ -96,5 +103,19 @@ class ButtonComposables(
          * Index 11 has no branch of its own and reaches the else label.
          */
         @JvmField val fourthCancelLabel = ButtonComposables(11)
+
+        // The names ComposeKeys uses, by the place that shows each label.
+        @JvmField val PrimaryButton = upgradeCtaLabel
+        @JvmField val TextButtonSix = progressIndicator
+        @JvmField val CartButton = backupDeviceContent
+        @JvmField val CartTextButton = buyButtonContent
+        @JvmField val CartIconButton = firstCancelLabel
+        @JvmField val TonalButton = upgradeBackContent
+        @JvmField val SecondaryButton = continueContent
+        @JvmField val TextButtonOne = secondCancelLabel
+        @JvmField val TextButtonTwo = signOutLabel
+        @JvmField val TextButtonThree = thirdCancelLabel
+        @JvmField val TextButtonFour = deleteAccountLabel
+        @JvmField val TextButtonFive = fourthCancelLabel
     }
 }

@@ -151,13 +151,13 @@ class CardContentLambda(
 
             val iconSize = 38.dp
             val dismissModifier = Modifier.size(iconSize)
-            IconButton(onDismiss, dismissModifier, false, null, null, CardIcons.primaryActionIcon, composer, 196656, 28)
+            IconButton(onDismiss, dismissModifier, false, null, null, ComposeKeys.primaryActionIcon, composer, 196656, 28)
             val onToggle = this.onToggle
             val provider = this.provider
             // The second button gets the clipboard, the code and onToggle, so the action can use
             // all three together.
-            IconButton(CodeActionLambda(provider, code, onToggle), Modifier.size(iconSize), false, null, null,
-                    CardIcons.secondaryActionIcon, composer, 196656, 28)
+            IconButton(PremiumActionLambda(provider, code, onToggle), Modifier.size(iconSize), false, null, null,
+                    ComposeKeys.secondaryActionIcon, composer, 196656, 28)
             LayoutOutlines.endGroups(composer, false, true, false, false)
 
             // The code itself, then the usage chip when both counts are known.

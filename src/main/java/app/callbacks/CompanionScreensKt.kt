@@ -1,3 +1,5 @@
+@file:JvmName("ScreenPreviews")
+
 package app.callbacks
 
 import account.CompanionSummary
@@ -56,7 +58,7 @@ import material.AppTypography
 import material.AppTypographyLocal
 import material.CardColors
 import material.CardSpacing
-import material.CompanionListContent
+import app.devices.sessions.CompanionListContentLambda
 import material.MessageHostState
 import measure.ContentScales
 import measure.LayoutKt
@@ -210,12 +212,12 @@ fun showCompanionRow(
         composer.skipToGroupEnd()
     } else {
         val clipboard = composer.consume(LocalProviders.LocalClipboard) as ClipboardAccess
-        val activatedAt = code.activatedAt
+        val activatedAt = code.issuedAtMillis
         composer.startReplaceableGroup(-190051830)
         val validatedDate = if (activatedAt == null) null else formatDate(activatedAt.toLong(), composer)
         composer.end(false)
         val title: String
-        if (StringUtils.sameText(code.source, "google_play_mobile_migration")) {
+        if (StringUtils.sameText(code.provider, "google_play_mobile_migration")) {
             composer.startReplaceableGroup(-190051735)
             title = ResourceStrings.stringResource(2131493037, composer)
             composer.end(false)
@@ -286,7 +288,7 @@ fun showCompanionRow(
             ComposableLambdas.composableLambda(
                 composer,
                 -1154940383,
-                CodeCardContent(code, onSelect, onOpen, title, validatedDate, clipboard, onAction),
+                CardContentLambda(code, onSelect, onOpen, title, validatedDate, clipboard, onAction),
             ),
             composer,
             196608,
@@ -294,7 +296,7 @@ fun showCompanionRow(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = CodeRowRestart(code, index, selected, onSelect, onAction, onOpen, changed)
+        scope.block = ScreenCallWrapper(code, index, selected, onSelect, onAction, onOpen, changed)
     }
 }
 
@@ -324,9 +326,9 @@ fun showCompanionList(
     val devices = codes.devices
     // The counts always come from the unfiltered list, so the header totals stay the same whatever
     // filter is active.
-    val linkedCount = devices.items.count { !(it as PremiumDevice).isRevoked() }
-    var items = devices.items
-    val revokedCount = items.count { (it as PremiumDevice).isRevoked() }
+    val linkedCount = devices.devices.count { !(it as PremiumDevice).isRevoked }
+    var items = devices.devices
+    val revokedCount = items.count { (it as PremiumDevice).isRevoked }
     val filter = filterState.value as DeviceFilter
     composer.startReplaceableGroup(-1290168844)
     // The filtered list is rebuilt only when the device list or the filter changes. Otherwise the
@@ -339,8 +341,8 @@ fun showCompanionList(
         // only revoked ones.
         when ((filterState.value as DeviceFilter).ordinal) {
             0 -> {}
-            1 -> items = items.filter { !(it as PremiumDevice).isRevoked() }
-            2 -> items = items.filter { (it as PremiumDevice).isRevoked() }
+            1 -> items = items.filter { !(it as PremiumDevice).isRevoked }
+            2 -> items = items.filter { (it as PremiumDevice).isRevoked }
             else -> throw NoWhenBranchMatchedException()
         }
         composer.updateRememberedValue(items)
@@ -363,7 +365,7 @@ fun showCompanionList(
         ComposableLambdas.composableLambda(
             composer,
             1988483366,
-            CompanionListContent(codes, linkedCount, revokedCount, visibleDevices, onAction, filterState, onRename, onRemove),
+            CompanionListContentLambda(codes, linkedCount, revokedCount, visibleDevices, onAction, filterState, onRename, onRemove),
         ),
         composer,
         12607488,
@@ -392,7 +394,7 @@ fun showLoadingPlaceholder(changed: Int, composer: Composer) {
             2f,
             0.0f,
             stroke,
-            ComposableContent.noCodes,
+            ComposeKeys.noCodes,
             composer,
             12607494,
             40,
@@ -400,7 +402,7 @@ fun showLoadingPlaceholder(changed: Int, composer: Composer) {
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = PlaceholderRestart(changed, false, 15)
+        scope.block = ActionIcons(changed, false, 15)
     }
 }
 
@@ -421,7 +423,7 @@ fun showEmptyPlaceholder(changed: Int, composer: Composer) {
             0.0f,
             0.0f,
             stroke,
-            ComposableContent.noResults,
+            ComposeKeys.noResults,
             composer,
             12582918,
             56,
@@ -429,7 +431,7 @@ fun showEmptyPlaceholder(changed: Int, composer: Composer) {
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = PlaceholderRestart(changed, false, 16)
+        scope.block = ActionIcons(changed, false, 16)
     }
 }
 
@@ -618,8 +620,8 @@ fun showWrappedSection(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: C
 }
 
 fun showSignInScreen(
-    viewModel: SignInViewModel,
-    devices: DevicesViewModel,
+    viewModel: SignInViewModel?,
+    devices: DevicesViewModel?,
     analytics: FirebaseAnalytics,
     composer: Composer,
     changed: Int,
@@ -632,8 +634,8 @@ fun showSignInScreen(
     // view models are reused instead of being looked up again.
     if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
         composer.skipToGroupEnd()
-        signInViewModel = viewModel
-        devicesViewModel = devices
+        signInViewModel = viewModel!!
+        devicesViewModel = devices!!
     } else {
         composer.startReplaceableGroup(1890788296)
         // Without a ViewModelStoreOwner in the composition this throws, so the screen must be
@@ -764,7 +766,7 @@ fun showSignInScreen(
             registry.register(
                 "waveo_google_sign_in",
                 androidx.fragment.app.W_2(2),
-                SignInResultCallback(signInViewModel, 0),
+                GoogleSignInCallback(signInViewModel, 0),
             )
         } else {
             null
@@ -776,7 +778,7 @@ fun showSignInScreen(
     composer.end(false)
     // This is keyed on the launcher, so the previous launcher is disposed whenever a new one
     // replaces it.
-    ComposeEffectsKt.DisposableEffect(launcher, LauncherDisposer(launcher, 0), composer)
+    ComposeEffectsKt.DisposableEffect(launcher, SwitchLambda(0, launcher), composer)
     val onSignIn = ActionCallback(2, launcher, signInViewModel)
     val onSignOut = ActionCallback(1, activity, devicesViewModel)
     val summary = (state.value as SignInUiState).summary
@@ -793,20 +795,20 @@ fun showSignInScreen(
     ComposeEffectsKt.LaunchedEffectPair(
         signInViewModel,
         localizedContext,
-        SignInErrorEffect(signInViewModel, hostState, localizedContext, null),
+        CollectStringsContinuation(signInViewModel, hostState, localizedContext),
         composer,
     )
     ComposeEffectsKt.LaunchedEffectPair(
         devicesViewModel,
         localizedContext,
-        DevicesErrorEffect(devicesViewModel, hostState, localizedContext, null),
+        CollectOtherStringsContinuation(devicesViewModel, hostState, localizedContext),
         composer,
     )
     val account = (state.value as SignInUiState).summary
     ComposeEffectsKt.LaunchedEffectPair(
         analytics,
         account?.accountId,
-        AccountAnalyticsEffect(analytics, state, null),
+        AnalyticsUserIdSetter(analytics, state, null),
         composer,
     )
     // The screen name depends only on whether someone is signed in and whether a code is selected.
@@ -818,12 +820,12 @@ fun showSignInScreen(
     } else {
         "companion_codes"
     }
-    ComposeEffectsKt.LaunchedEffectPair(analytics, screen, ScreenAnalyticsEffect(analytics, screen, null), composer)
+    ComposeEffectsKt.LaunchedEffectPair(analytics, screen, ScreenViewLogger(analytics, screen, null), composer)
     AppTheme.Theme(
         ComposableLambdas.composableLambda(
             composer,
             -1872540490,
-            CompanionAppContent(
+            ThemedContentLambda(
                 registryOwner,
                 backOwner,
                 localizedContext,
@@ -996,7 +998,7 @@ fun showCompanionContent(
     }
     StringBuilderUtils.startContent(0, content, SkippableUpdater(composer), composer, 2058660585)
     val noCodes = codes.isEmpty()
-    val loading = state.loading
+    val loading = state.isLoading
     // The placeholder is used when the list is empty and not loading. While loading, the column is
     // still built.
     if (noCodes && !loading) {
@@ -1023,14 +1025,14 @@ fun showCompanionContent(
             val queryChanged = composer.changed(queryState)
             var changeValue = composer.rememberedValue()
             if (queryChanged || changeValue == empty) {
-                changeValue = QueryChange(queryState, 0)
+                changeValue = StateValueSetter(queryState, 0)
                 composer.updateRememberedValue(changeValue)
             }
             val onQueryChange = changeValue as (String) -> Unit
             composer.end(false)
             AppTextField.TextField(
-                queryValue, onQueryChange, fieldModifier, false, fieldStyle, null, ComposableContent.searchLabel,
-                ComposableContent.searchPlaceholder, null, null, null, true, 0, 0, null, shape, null, composer,
+                queryValue, onQueryChange, fieldModifier, false, fieldStyle, null, ComposeKeys.searchLabel,
+                ComposeKeys.searchPlaceholder, null, null, null, true, 0, 0, null, shape, null, composer,
                 113246592, 6159960,
             )
         }
@@ -1170,6 +1172,7 @@ fun showCodeDetail(
             composer,
             6,
         ) as ObservableState
+        println("T7DBG expanded=${expanded.value} ${System.identityHashCode(expanded)} path=${composer.compoundKeyHash}")
         val base = Dimens.INSTANCE
         val boxModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
         composer.startReplaceableGroup(733328855)
@@ -1285,7 +1288,7 @@ fun showCodeDetail(
             val expandedChanged = composer.changed(expanded)
             var toggleValue = composer.rememberedValue()
             if (expandedChanged || toggleValue == empty) {
-                toggleValue = StateToggle(expanded, 3)
+                toggleValue = StateSetterLambda(expanded, 3)
                 composer.updateRememberedValue(toggleValue)
             }
             val toggle = toggleValue as () -> Unit
@@ -1307,7 +1310,7 @@ fun showCodeDetail(
             val expandedChanged = composer.changed(expanded)
             var toggleValue = composer.rememberedValue()
             if (expandedChanged || toggleValue == empty) {
-                toggleValue = StateToggle(expanded, 4)
+                toggleValue = StateSetterLambda(expanded, 4)
                 composer.updateRememberedValue(toggleValue)
             }
             val toggle = toggleValue as () -> Unit
@@ -1322,11 +1325,11 @@ fun showCodeDetail(
         val iconSize = 36f
         AppButtons.IconButton(
             onHeaderFirst, androidx.compose.foundation.layout.c_2.e(base, iconSize), false, null, null,
-            ComposableContent.headerFirstIcon, composer, ((allDirty shr 9) and 0xe) or 0x30030, 28,
+            ComposeKeys.headerFirstIcon, composer, ((allDirty shr 9) and 0xe) or 0x30030, 28,
         )
         AppButtons.IconButton(
             onHeaderSecond, androidx.compose.foundation.layout.c_2.e(base, iconSize), false, null, null,
-            ComposableContent.headerSecondIcon, composer, ((allDirty shr 6) and 0xe) or 0x30030, 28,
+            ComposeKeys.headerSecondIcon, composer, ((allDirty shr 6) and 0xe) or 0x30030, 28,
         )
         composer.end(false)
         composer.end(true)
@@ -1357,12 +1360,12 @@ fun showCodeDetail(
         val buttonHeight = 42f
         AppButtons.OutlinedButton(
             onOutlinedAction, androidx.compose.foundation.layout.c_2.d(weighted, buttonHeight, 0.0f, 2), false,
-            null, null, null, null, null, ComposableContent.outlinedLabel, composer,
+            null, null, null, null, null, ComposeKeys.outlinedLabel, composer,
             ((allDirty shr 15) and 0xe) or 0x30000000,
         )
         AppButtons.FilledButton(
             onFilledAction, androidx.compose.foundation.layout.c_2.d(FillModifierKt.weightFill(), buttonHeight, 0.0f, 2),
-            !busy, null, null, null, null, null, ComposableContent.filledLabel, composer,
+            !busy, null, null, null, null, null, ComposeKeys.filledLabel, composer,
             ((allDirty shr 12) and 0xe) or 0x30000000, 504,
         )
         StringBuilderUtils.endContent(composer, false, true, false, false)
@@ -1375,7 +1378,7 @@ fun showCodeDetail(
             val expandedChanged = composer.changed(expanded)
             var closeValue = composer.rememberedValue()
             if (expandedChanged || closeValue == empty) {
-                closeValue = StateToggle(expanded, 5)
+                closeValue = StateSetterLambda(expanded, 5)
                 composer.updateRememberedValue(closeValue)
             }
             val close = closeValue as () -> Unit
@@ -1393,15 +1396,15 @@ fun showCodeDetail(
 
 fun showCompanionScaffold(
     state: CodesUiState,
-    summary: CompanionSummary?,
+    summary: CompanionSummary,
     onHeaderAction: () -> Unit,
     onSignOut: ActionCallback,
     onOpenAction: () -> Unit,
     onSelectCode: (PremiumCode) -> Unit,
     onListAction: () -> Unit,
     onRenameCode: (String) -> Unit,
-    onRenameDevice: (PremiumDevice, String) -> Unit,
-    onRemoveDevice: (PremiumDevice) -> Unit,
+    onRenameDevice: (String, String) -> Unit,
+    onRemoveDevice: (String) -> Unit,
     onLanguageSelected: LocaleCallback,
     composer: Composer,
     changed: Int,
@@ -1452,7 +1455,7 @@ fun showCompanionScaffold(
     val selectedCode = state.selectedCode
     // This restarts whenever the selected code changes, null included, so the detail view state
     // follows the selection.
-    ComposeEffectsKt.LaunchedEffect(composer, selectedCode?.code, SelectionResetEffect(state, detailState, null))
+    ComposeEffectsKt.LaunchedEffect(composer, selectedCode?.code, ProfileStateUpdater(state, detailState, null))
     val detailVisible = detailState.value as Boolean
     val current = state.selectedCode
     val showDetail = detailVisible && current != null
@@ -1460,7 +1463,7 @@ fun showCompanionScaffold(
     val detailChanged = composer.changed(detailState)
     var backValue = composer.rememberedValue()
     if (detailChanged || backValue == empty) {
-        backValue = StateToggle(detailState, 6)
+        backValue = StateSetterLambda(detailState, 6)
         composer.updateRememberedValue(backValue)
     }
     val onBack = backValue as () -> Unit
@@ -1482,7 +1485,7 @@ fun showCompanionScaffold(
         ComposableLambdas.composableLambda(
             composer,
             539144287,
-            ScreenContent(
+            PhoneCodeContent(
                 state,
                 detailState,
                 summary,
@@ -1509,7 +1512,7 @@ fun showCompanionScaffold(
         val dialogChanged = composer.changed(renameDialog)
         var dismissValue = composer.rememberedValue()
         if (dialogChanged || dismissValue == empty) {
-            dismissValue = StateToggle(renameDialog, 11)
+            dismissValue = StateSetterLambda(renameDialog, 11)
             composer.updateRememberedValue(dismissValue)
         }
         val dismiss = dismissValue as () -> Unit
@@ -1537,11 +1540,11 @@ fun showCompanionScaffold(
     // The device rename dialog is open exactly while a device is stored as the target. Clearing
     // the target closes it.
     if (deviceToRename != null) {
-        val name = deviceToRename.displayName()
+        val name = deviceToRename.displayName
         composer.startReplaceableGroup(443825710)
         var dismissValue = composer.rememberedValue()
         if (dismissValue == empty) {
-            dismissValue = StateToggle(renameTarget, 12)
+            dismissValue = StateSetterLambda(renameTarget, 12)
             composer.updateRememberedValue(dismissValue)
         }
         val dismiss = dismissValue as () -> Unit
@@ -1567,7 +1570,7 @@ fun showCompanionScaffold(
         composer.startReplaceableGroup(443825971)
         var dismissValue = composer.rememberedValue()
         if (dismissValue == empty) {
-            dismissValue = StateToggle(removeTarget, 13)
+            dismissValue = StateSetterLambda(removeTarget, 13)
             composer.updateRememberedValue(dismissValue)
         }
         val dismiss = dismissValue as () -> Unit
@@ -1584,7 +1587,7 @@ fun showCompanionScaffold(
             ) or composer.changed(deviceToRemove)
         var confirmValue = composer.rememberedValue()
         if (confirmChanged || confirmValue == empty) {
-            confirmValue = RemoveConfirm(onRemoveDevice, deviceToRemove, removeTarget)
+            confirmValue = PremiumActionLambda(onRemoveDevice, deviceToRemove, removeTarget)
             composer.updateRememberedValue(confirmValue)
         }
         val onConfirm = confirmValue as () -> Unit
@@ -1597,7 +1600,7 @@ fun showCompanionScaffold(
         val dialogChanged = composer.changed(languageDialog)
         var dismissValue = composer.rememberedValue()
         if (dialogChanged || dismissValue == empty) {
-            dismissValue = StateToggle(languageDialog, 14)
+            dismissValue = StateSetterLambda(languageDialog, 14)
             composer.updateRememberedValue(dismissValue)
         }
         val dismiss = dismissValue as () -> Unit
@@ -1638,14 +1641,14 @@ fun showActionButtons(
         val minHeight = 40f
         AppButtons.OutlinedButton(
             onOutlined, androidx.compose.foundation.layout.c_2.d(modifier, minHeight, 0.0f, 2), false, null, null,
-            null, null, null, ComposableContent.deviceOutlinedLabel, composer,
+            null, null, null, ComposeKeys.deviceOutlinedLabel, composer,
             ((allDirty shr 6) and 0xe) or 0x30000000,
         )
         // Revoked devices cannot use the filled action.
-        val enabled = !device.isRevoked()
+        val enabled = !device.isRevoked
         AppButtons.FilledButton(
             onFilled, androidx.compose.foundation.layout.c_2.d(modifier, minHeight, 0.0f, 2), enabled, null, null,
-            null, null, null, ComposableContent.deviceFilledLabel, composer,
+            null, null, null, ComposeKeys.deviceFilledLabel, composer,
             ((allDirty shr 9) and 0xe) or 0x30000000, 504,
         )
     }
@@ -1672,13 +1675,13 @@ fun showCodeDetails(
     ) {
         composer.skipToGroupEnd()
     } else {
-        val createdAt = device.createdAt
+        val createdAt = device.linkedAtMillis
         composer.startReplaceableGroup(782452245)
         // Missing timestamps give null text and no formatting call.
         val createdText = if (createdAt == null) null else formatDate(createdAt.toLong(), composer)
         composer.end(false)
         composer.startReplaceableGroup(782452321)
-        val lastSeenAt = device.lastSeenAt
+        val lastSeenAt = device.lastSeenAtMillis
         val lastSeenText = if (lastSeenAt != null) formatDate(lastSeenAt.toLong(), composer) else null
         composer.end(false)
         val shape = CornerShapes.rounded(8f)
@@ -1927,7 +1930,7 @@ fun showLaunchSplash(changed: Int, composer: Composer) {
         composer.startReplaceableGroup(-1293979186)
         var effectValue = composer.rememberedValue()
         if (effectValue == empty) {
-            effectValue = LaunchEffect(started, null)
+            effectValue = SetTrueEffect(started, null)
             composer.updateRememberedValue(effectValue)
         }
         val effect = effectValue as Function2<Any?, Any?, Any?>
@@ -2081,7 +2084,7 @@ fun showCompanionDetails(
         StringBuilderUtils.applyKeyHash(rowHash, composer, rowHash, setKeyHash)
     }
     StringBuilderUtils.startContent(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
-    val backIcon = ComposableContent.backIcon
+    val backIcon = ComposeKeys.backIcon
     val shifted = changed shr 3
     AppButtons.IconButton(onBack, null, false, null, null, backIcon, composer, (shifted and 0xe) or 0x30000, 30)
     val textsModifier = FillModifierKt.weightFill()
@@ -2216,12 +2219,12 @@ fun showCodeSection(
         var openValue = composer.rememberedValue()
         val empty = ComposerKt.EMPTY
         if (dialogChanged || openValue == empty) {
-            openValue = StateToggle(languageDialog, 15)
+            openValue = StateSetterLambda(languageDialog, 15)
             composer.updateRememberedValue(openValue)
         }
         val openDialog = openValue as () -> Unit
         composer.end(false)
-        AppButtons.IconButton(openDialog, boxScope.a(), false, null, null, ComposableContent.languageIcon, composer, 196608, 28)
+        AppButtons.IconButton(openDialog, boxScope.a(), false, null, null, ComposeKeys.languageIcon, composer, 196608, 28)
         val shape = CornerShapes.rounded(8f)
         val colorsKey = AppColorsLocal.key
         val cardColor = ColorBlack.withAlpha(0.78f, (composer.consume(colorsKey) as AppColors).surface)
@@ -2246,7 +2249,7 @@ fun showCodeSection(
             val closeChanged = composer.changed(languageDialog)
             var closeValue = composer.rememberedValue()
             if (closeChanged || closeValue == empty) {
-                closeValue = StateToggle(languageDialog, 16)
+                closeValue = StateSetterLambda(languageDialog, 16)
                 composer.updateRememberedValue(closeValue)
             }
             val closeDialog = closeValue as () -> Unit
@@ -2272,8 +2275,8 @@ fun showLaunchTransition(
     onSelectCode: (PremiumCode) -> Unit,
     onListAction: () -> Unit,
     onRenameCode: (String) -> Unit,
-    onRenameDevice: (PremiumDevice, String) -> Unit,
-    onRemoveDevice: (PremiumDevice) -> Unit,
+    onRenameDevice: (String, String) -> Unit,
+    onRemoveDevice: (String) -> Unit,
     onLanguageSelected: LocaleCallback,
     modifier: Modifier,
     composer: Composer,
@@ -2294,7 +2297,7 @@ fun showLaunchTransition(
     // The launch flag is saved across recreation, so the crossfade runs once rather than on every
     // configuration change.
     if (launchedChanged || effectValue == ComposerKt.EMPTY) {
-        effectValue = LaunchedEffectBlock(launched, null)
+        effectValue = DelayedSetTrue(launched)
         composer.updateRememberedValue(effectValue)
     }
     val effect = effectValue as Function2<Any?, Any?, Any?>
@@ -2311,7 +2314,7 @@ fun showLaunchTransition(
         ComposableLambdas.composableLambda(
             composer,
             -1262766566,
-            ScreenContent(
+            PhoneCodeContent(
                 signInState,
                 onSignIn,
                 onLanguageSelected,
@@ -2331,7 +2334,7 @@ fun showLaunchTransition(
     )
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = LaunchRestart(
+        scope.block = PhoneCodeSectionLambda(
             signInState, codesState, onSignIn, onHeaderAction, onSignOut, onOpenAction, onSelectCode, onListAction,
             onRenameCode, onRenameDevice, onRemoveDevice, onLanguageSelected, modifier, changed, changed1,
         )
@@ -2349,8 +2352,8 @@ fun showScaffoldContent(
     onSelectCode: (PremiumCode) -> Unit,
     onListAction: () -> Unit,
     onRenameCode: (String) -> Unit,
-    onRenameDevice: (PremiumDevice, String) -> Unit,
-    onRemoveDevice: (PremiumDevice) -> Unit,
+    onRenameDevice: (String, String) -> Unit,
+    onRemoveDevice: (String) -> Unit,
     onLanguageSelected: LocaleCallback,
     composer: Composer,
     changed: Int,
@@ -2363,7 +2366,7 @@ fun showScaffoldContent(
         null,
         null,
         null,
-        ComposableLambdas.composableLambda(composer, -1964755247, SnackbarSlot(hostState, 1)),
+        ComposableLambdas.composableLambda(composer, -1964755247, DispatchLambda(hostState, 1)),
         null,
         0,
         background,
@@ -2372,7 +2375,7 @@ fun showScaffoldContent(
         ComposableLambdas.composableLambda(
             composer,
             556974362,
-            ScreenContent(
+            PhoneCodeContent(
                 signInState,
                 codesState,
                 onSignIn,
@@ -2392,7 +2395,7 @@ fun showScaffoldContent(
     )
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = LaunchRestart(
+        scope.block = PhoneCodeSectionLambda(
             signInState, codesState, hostState, onSignIn, onHeaderAction, onSignOut, onOpenAction, onSelectCode,
             onListAction, onRenameCode, onRenameDevice, onRemoveDevice, onLanguageSelected, changed, changed1,
         )

@@ -1,6 +1,9 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lambdas.KeyedLambda;
+import lambdas.ValueInitializer;
 
 /**
  * Fixed set of keyed composable lambdas, built once when the class loads.
@@ -92,4 +95,35 @@ public abstract class ComposeKeys {
         ButtonComposables buttonComposables12 = ButtonComposables.TextButtonFive;
         slotZ = new KeyedLambda(1188808395, buttonComposables12, false);
     }
+
+    // The slots under the names of the places that show them.
+    public static final KeyedLambda languageIcon = slotA;
+    public static final KeyedLambda headerFirstIcon = slotD;
+    public static final KeyedLambda headerSecondIcon = slotE;
+    public static final KeyedLambda outlinedLabel = slotF;
+    public static final KeyedLambda filledLabel = slotG;
+    public static final KeyedLambda backIcon = slotI;
+    // The search field's placeholder text and its leading search icon.
+    public static final KeyedLambda searchLabel = slotJ;
+    public static final KeyedLambda searchPlaceholder = slotK;
+    public static final KeyedLambda noResults = slotL;
+    public static final KeyedLambda noCodes = slotM;
+    public static final KeyedLambda primaryActionIcon = slotN;
+    public static final KeyedLambda secondaryActionIcon = slotO;
+    public static final KeyedLambda deviceOutlinedLabel = slotT;
+    public static final KeyedLambda deviceFilledLabel = slotU;
+
+    // Initial values of the saved screen states: the device filter, the search query and the
+    // dialog, detail and launch flags all start cleared.
+    public static final ValueInitializer filterInit = new ValueInitializer(DeviceFilter.All, 0);
+    public static final ValueInitializer queryInit = new ValueInitializer("", 1);
+    public static final ValueInitializer renameDialogInit = new ValueInitializer(Boolean.FALSE, 0);
+    public static final ValueInitializer languageDialogInit = new ValueInitializer(Boolean.FALSE, 0);
+    public static final ValueInitializer detailVisibleInit = new ValueInitializer(Boolean.FALSE, 0);
+    public static final ValueInitializer expandedInit = new ValueInitializer(Boolean.FALSE, 0);
+    public static final ValueInitializer launchedInit = new ValueInitializer(Boolean.FALSE, 0);
+    public static final ValueInitializer signInLanguageDialogInit = new ValueInitializer(Boolean.FALSE, 0);
+
+    // The device status chip only shows the status; pressing it changes nothing.
+    public static final Function0<Unit> chipClick = () -> Unit.INSTANCE;
 }

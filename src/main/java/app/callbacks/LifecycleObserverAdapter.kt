@@ -28,7 +28,7 @@ class LifecycleObserverAdapter(
             0 -> {
                 val mainViewModel = second as ObservableState
                 // Access is refreshed on each resume, but only while a session exists.
-                if ((event == Lifecycle.Event.ON_RESUME) && (mainViewModel.value as SignInUiState).session != null) {
+                if ((event == Lifecycle.Event.ON_RESUME) && (mainViewModel.value as SignInUiState).summary != null) {
                     (first as DevicesViewModel).refreshAccess()
                 }
             }

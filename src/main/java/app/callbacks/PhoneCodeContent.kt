@@ -135,7 +135,7 @@ class PhoneCodeContent private constructor(
             1 -> {
                 val contentPadding = argument as PaddingValues
                 val paddedModifier = Modifier.padding(contentPadding)
-                showScaffoldContent(
+                showLaunchTransition(
                     state as SignInUiState, uiState, source as StateMarker,
                     onSend as () -> Unit, target, onBack as () -> Unit,
                     onSelect as (Any?) -> Unit, onResend as () -> Unit,
@@ -246,7 +246,7 @@ class PhoneCodeContent private constructor(
                         composer.updateRememberedValue(openAction)
                     }
                     composer.endReplaceableGroup()
-                    showCodeListPane(
+                    showCompanionContent(
                         uiState, onSelect as (Any?) -> Unit, onResend as () -> Unit, openAction as () -> Unit, true,
                         androidx.compose.foundation.layout.c_2.g(380f)
                             .then(androidx.compose.foundation.layout.c_2.b),
@@ -269,7 +269,7 @@ class PhoneCodeContent private constructor(
                         composer.updateRememberedValue(retrySetter)
                     }
                     composer.endReplaceableGroup()
-                    showCodeDetailPane(
+                    showCompanionList(
                         uiState, selection, loginSetter as (Any?) -> Unit, retrySetter as (Any?) -> Unit,
                         r.M_2.a(), composer, 28040,
                     )

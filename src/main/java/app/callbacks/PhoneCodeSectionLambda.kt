@@ -77,13 +77,13 @@ class PhoneCodeSectionLambda private constructor(
         val i = F.q_2.N(flagsA or 1)
         val i1 = F.q_2.N(flagsB)
         when (mode) {
-            0 -> showScaffoldContent(
+            0 -> showLaunchTransition(
                 state, uiState, source, onSend as () -> Unit, target, onBack as () -> Unit,
                 onSelect as (Any?) -> Unit, onResend as () -> Unit, onOpen as (Any?) -> Unit,
                 onLogin as (Any?, Any?) -> Unit, onRetry as (Any?) -> Unit, handler, extra as Modifier,
                 composer, i, i1,
             )
-            else -> showCodeDetail(
+            else -> showScaffoldContent(
                 state, uiState, extra as Y0_2, source, onSend as () -> Unit, target,
                 onBack as () -> Unit, onSelect as (Any?) -> Unit, onResend as () -> Unit,
                 onOpen as (Any?) -> Unit, onLogin as (Any?, Any?) -> Unit, onRetry as (Any?) -> Unit,

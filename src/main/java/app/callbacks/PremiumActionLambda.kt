@@ -48,9 +48,9 @@ class PremiumActionLambda(
     private val kind: Int,
 ) : ComposableAction {
     constructor(
-        delegate: ComposableCallback,
+        delegate: (String) -> Unit,
         owner: PremiumDevice,
-        argument: ObservableState<*>,
+        argument: ObservableState,
     ) : this(owner, argument, delegate, kind = 1)
 
     constructor(
@@ -76,7 +76,7 @@ class PremiumActionLambda(
             }
 
             1 -> {
-                (argument as ObservableState<Any?>).value = null
+                (argument as ObservableState).value = null
                 val deviceId = (owner as PremiumDevice).id
                 (delegate as ComposableCallback).invoke(deviceId)
                 return UnitResult.INSTANCE

@@ -18,8 +18,8 @@ class PremiumCodesContent(
     private val updateCallback: NavigatorCallback,
     private val listener: DevicesViewModel,
     private val codeHandler: ActionHandler,
-    private val codeState: ObservableState<SignInUiState>,
-    private val deviceState: ObservableState<CodesUiState>,
+    private val codeState: ObservableState,
+    private val deviceState: ObservableState,
     private val kind: Int,
 ) : SuspendBlock {
     /**
@@ -35,8 +35,8 @@ class PremiumCodesContent(
             // Method references to the view models are passed instead of the view models
             // themselves, so the content only reaches the actions it needs.
             showScaffoldContent(
-                codeState.value,
-                deviceState.value,
+                codeState.value as SignInUiState,
+                deviceState.value as CodesUiState,
                 scaffoldState,
                 navigator,
                 viewModel::signOut,

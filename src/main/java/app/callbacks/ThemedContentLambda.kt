@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.MutableState
+import app.queue.ObservableState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.LocalConfiguration
@@ -30,8 +30,8 @@ class ThemedContentLambda(
     @JvmField val onSelect: ScreenCallback,
     @JvmField val navigation: Navigator,
     @JvmField val scope: ScreenScope,
-    @JvmField val stateFirst: MutableState<*>,
-    @JvmField val stateSecond: MutableState<*>
+    @JvmField val stateFirst: ObservableState,
+    @JvmField val stateSecond: ObservableState
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -56,13 +56,13 @@ class ThemedContentLambda(
                 // The last argument of ScreenContentLambda tells which branch built it, 0 or 1.
                 // The same screen state is passed on either path.
                 CompositionLocalProvider(values, composableLambda(composer, -1038335237,
-                        ScreenContentLambda(uiState, onAction, repository, onSelect, navigation, scope, stateFirst, stateSecond, 0)), composer, 56)
+                        PremiumCodesContent(uiState, onAction, repository, onSelect, navigation, scope, stateFirst, stateSecond, 0)), composer, 56)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(143665459)
                 val value = LocalConfiguration.provides(configuration)
                 CompositionLocalProvider(value, composableLambda(composer, -2083975214,
-                        ScreenContentLambda(uiState, onAction, repository, onSelect, navigation, scope, stateFirst, stateSecond, 1)), composer, 56)
+                        PremiumCodesContent(uiState, onAction, repository, onSelect, navigation, scope, stateFirst, stateSecond, 1)), composer, 56)
                 composer.endReplaceableGroup()
             }
         }

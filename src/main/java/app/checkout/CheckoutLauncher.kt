@@ -26,7 +26,7 @@ internal suspend fun DevicesViewModel.CheckoutLauncher(
         }
         eventFlow.emit(DeviceEvent.PurchaseSuccess)
         // Runs after the success event, without forcing a refresh.
-        recoverMobileLifetimeAccess(refresh = false)
+        recoverMobileLifetimeAccess(emitErrors = false)
     }.onFailure { error ->
         Log.w("NovaraCodes", "Checkout launch failed", error)
         mutableState.update {

@@ -9,8 +9,9 @@ import app.zaldevel.PremiumCode
 data class CodesUiState(
     val user: CompanionSummary? = null,
     val isLoading: Boolean = false,
+    val isRefreshing: Boolean = false,
     val isPurchasing: Boolean = false,
     val codes: List<PremiumCode> = emptyList(),
-    val selectedCode: PremiumCode? = null,
+    @JvmField val selectedCode: PremiumCode? = null,
     val devices: DevicesUiState = DevicesUiState(),
 )

@@ -7,12 +7,12 @@ internal suspend fun DevicesViewModel.DeviceRenamer(code: PremiumCode, device: S
     deviceRepository.renameDevice(
         code = code.code,
         purchaseToken = code.purchaseToken,
-        device = device,
+        deviceId = device,
         name = newName,
     ).onSuccess {
         eventFlow.emit(DeviceEvent.DeviceRenameSuccess)
         // Reloads devices for the same code so the new name shows.
-        loadDevices(selectedCode = code)
+        loadDevices(code)
     }.onFailure { error ->
         handleError(error, DeviceEvent.DeviceRenameError)
     }

@@ -1,10 +1,10 @@
 package app.checkout
 
-import app.zaldevel.PremiumCode
+import app.zaldevel.PremiumDevice
 
 data class DevicesUiState(
     val isLoading: Boolean = false,
-    val devices: List<PremiumCode> = emptyList(),
+    val devices: List<PremiumDevice> = emptyList(),
 ) {
     /**
      * Only the flag changes, so the device list stays visible while it reloads or after a load

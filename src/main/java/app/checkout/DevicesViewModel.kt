@@ -1,5 +1,6 @@
 package app.checkout
 
+import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -15,48 +16,33 @@ import com.google.firebase.functions.FirebaseFunctionsException
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class DevicesViewModel(
-    private val authRepository: AuthRepository,
-    private val premiumCheckoutRepository: VivaCheckoutService,
-    private val premiumCodeRepository: PremiumCodeApi,
-    private val deviceRepository: DeviceAccessRepository,
+    internal val authRepository: AuthRepository,
+    internal val premiumCheckoutRepository: VivaCheckoutService,
+    internal val premiumCodeRepository: PremiumCodeApi,
+    internal val deviceRepository: DeviceAccessRepository,
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(CodesUiState())
+    internal val mutableState = MutableStateFlow(CodesUiState())
     /**
      * The twelve-slot buffer lets tryEmit succeed without suspending while nothing is collecting.
      */
-    private val eventFlow = MutableSharedFlow<DeviceEvent>(
+    internal val eventFlow = MutableSharedFlow<DeviceEvent>(
         extraBufferCapacity = 12,
     )
     val state: StateFlow<CodesUiState> = mutableState.asStateFlow()
     val eventLiveData: LiveData<DeviceEvent> = eventFlow.asLiveData()
+    val messageEvents: SharedFlow<DeviceEvent> = eventFlow.asSharedFlow()
 
     init {
         viewModelScope.launch {
-            authRepository.stateFlow
-                .collectLatest { user ->
-                    mutableState.update {
-                        // Every auth emission resets both loading flags, so a refresh the user
-                        // change interrupted cannot leave a spinner running.
-                        it.copy(
-                            user = user,
-                            isRefreshing = false,
-                            isLoading = false,
-                            codes = if (user == null) emptyList() else it.codes,
-                            selectedCode = if (user == null) null else it.selectedCode,
-                            devices = if (user == null) DevicesUiState() else it.devices,
-                        )
-                    }
-                    if (user != null) {
-                        refreshAccess()
-                    }
-                }
+            StateCollector()
         }
     }
 
@@ -84,7 +70,7 @@ class DevicesViewModel(
         }
     }
 
-    private suspend fun recoverMobileLifetimeAccess(emitErrors: Boolean) {
+    internal suspend fun recoverMobileLifetimeAccess(emitErrors: Boolean) {
         mutableState.update { it.copy(isLoading = true) }
         // A failed recovery is logged and counted as zero, so listing codes still runs and no
         // recovered-access event is sent.
@@ -133,31 +119,36 @@ class DevicesViewModel(
         // is never relabelled to an empty name.
         val cleanLabel = u3.g_2.z(name.trim()).takeIf { it.isNotBlank() } ?: return
         viewModelScope.launch {
-            runCatching {
-                deviceRepository.relabelDevice(code.code, code.purchaseToken, deviceId, cleanLabel)
-            }
-                .onFailure { handleError(it, DeviceEvent.RelabelError) }
-                .onSuccess {
-                    loadDevices(code)
-                    recoverMobileLifetimeAccess(emitErrors = false)
-                }
+            DeviceRenamer(code, deviceId, cleanLabel)
         }
     }
 
-    fun updateCodeLabel(label: String) {
+    fun renameSelectedCode(label: String) {
         val code = mutableState.value.selectedCode ?: return
         viewModelScope.launch {
-            runCatching {
-                premiumCodeRepository.updateCodeLabel(code.code, code.purchaseToken, label)
-            }
-                .onFailure { handleError(it, DeviceEvent.RelabelError) }
-                .onSuccess {
-                    recoverMobileLifetimeAccess(emitErrors = false)
-                }
+            CodeRenamer(code, label)
         }
     }
 
-    fun removeDevice(deviceId: String) {
+    /** Reloads the codes at the person's request; a failed listing is reported. */
+    fun refreshCodes() {
+        viewModelScope.launch {
+            RefreshLoader()
+        }
+    }
+
+    fun notifyCodeCopied() {
+        eventFlow.tryEmit(DeviceEvent.CodeCopied)
+    }
+
+    /** Opens the hosted checkout from the activity; without one the purchase is unavailable. */
+    fun startCheckout(activity: Activity?) {
+        viewModelScope.launch {
+            if (activity == null) eventFlow.emit(DeviceEvent.PurchaseUnavailable) else CheckoutLauncher(activity)
+        }
+    }
+
+    fun revokeDevice(deviceId: String) {
         val code = mutableState.value.selectedCode ?: return
         viewModelScope.launch {
             deviceRepository.revokeDeviceAccess(code.code, code.purchaseToken, deviceId)
@@ -172,7 +163,7 @@ class DevicesViewModel(
         }
     }
 
-    private suspend fun loadDevices(code: PremiumCode) {
+    internal suspend fun loadDevices(code: PremiumCode) {
         mutableState.update { it.copy(devices = it.devices.withLoading(true)) }
         val result = deviceRepository.listDevices(code.code, code.purchaseToken)
         result.fold(
@@ -195,7 +186,7 @@ class DevicesViewModel(
      * Permission and network failures map to shared events; any other error becomes the caller's
      * fallback event.
      */
-    private suspend fun handleError(error: Throwable, fallback: DeviceEvent) {
+    internal suspend fun handleError(error: Throwable, fallback: DeviceEvent) {
         val event = when {
             error is FirebaseFunctionsException -> when (error.code) {
                 FirebaseFunctionsException.Code.PERMISSION_DENIED -> DeviceEvent.PermissionError

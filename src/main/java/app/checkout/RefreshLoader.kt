@@ -2,5 +2,5 @@ package app.checkout
 
 internal suspend fun DevicesViewModel.RefreshLoader() {
     // Same recovery as after checkout, but it forces a refresh.
-    recoverMobileLifetimeAccess(refresh = true)
+    recoverMobileLifetimeAccess(emitErrors = true)
 }

@@ -4,5 +4,5 @@ import app.collectors.ViewModelCollector
 
 internal suspend fun DevicesViewModel.StateCollector() {
     // Suspends for as long as userFlow keeps emitting.
-    authRepository.userFlow.collect(ViewModelCollector(this, 1))
+    authRepository.stateFlow.collect(ViewModelCollector(this, 1))
 }

@@ -18,7 +18,9 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -26,10 +28,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.zaldevel.PremiumDevice
-import app.callbacks.EmptyPlaceholder
+import app.callbacks.ArgInvokeLambda
+import app.callbacks.DeviceFilter
 import app.callbacks.NoDevicePlaceholder
-import app.callbacks.SessionRow
-import app.callbacks.analytics
+import app.callbacks.showCodeDetails
+import app.callbacks.showMessageWithDetail
 import app.checkout.CodesUiState
 
 /**
@@ -44,7 +47,7 @@ internal fun CompanionListContent(
     sessionLimit: Int,
     sessions: List<PremiumDevice>,
     onOpenDevices: () -> Unit,
-    filter: MutableState<analytics.Filter>,
+    filter: MutableState<DeviceFilter>,
     onChangeSession: (PremiumDevice) -> Unit,
     onRevokeSession: (PremiumDevice) -> Unit,
 ) {
@@ -62,23 +65,23 @@ internal fun CompanionListContent(
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleMedium,
                 )
-                state.device?.let { device ->
+                state.selectedCode?.let { code ->
                     Text(
-                        text = device.name,
+                        text = code.code,
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontFamily = FontFamily.Monospace,
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }
             }
-            // Disabled while state.device is null, so onOpenDevices never fires from this button
-            // without a device.
-            IconButton(onClick = onOpenDevices, enabled = state.device != null) {
-                Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
+            // Disabled while no code is selected, so onOpenDevices never fires from this button
+            // without a code.
+            IconButton(onClick = onOpenDevices, enabled = state.selectedCode != null) {
+                Icon(imageVector = Icons.Filled.Refresh, contentDescription = stringResource(2131493061))
             }
         }
 
-        if (state.device == null) {
+        if (state.selectedCode == null) {
             NoDevicePlaceholder()
         } else {
             Row(
@@ -111,22 +114,22 @@ internal fun CompanionListContent(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 // Each chip is selected only when the shared filter equals its value. A click
-                // writes that MutableState, which the caller can observe. Labels come from each
-                // Filter value's name, so renaming a value changes the visible text.
+                // writes that MutableState, which the caller can observe. Each label is the
+                // filter's own string.
                 FilterChip(
-                    selected = filter.value == analytics.Filter.All,
-                    onClick = { filter.value = analytics.Filter.All },
-                    label = { Text(analytics.Filter.All.name) },
+                    selected = filter.value == DeviceFilter.All,
+                    onClick = { filter.value = DeviceFilter.All },
+                    label = { Text(stringResource(2131492957)) },
                 )
                 FilterChip(
-                    selected = filter.value == analytics.Filter.Active,
-                    onClick = { filter.value = analytics.Filter.Active },
-                    label = { Text(analytics.Filter.Active.name) },
+                    selected = filter.value == DeviceFilter.Active,
+                    onClick = { filter.value = DeviceFilter.Active },
+                    label = { Text(stringResource(2131492956)) },
                 )
                 FilterChip(
-                    selected = filter.value == analytics.Filter.Revoked,
-                    onClick = { filter.value = analytics.Filter.Revoked },
-                    label = { Text(analytics.Filter.Revoked.name) },
+                    selected = filter.value == DeviceFilter.Revoked,
+                    onClick = { filter.value = DeviceFilter.Revoked },
+                    label = { Text(stringResource(2131492958)) },
                 )
             }
 
@@ -141,22 +144,53 @@ internal fun CompanionListContent(
                 // Order matters: no devices at all gives the generic placeholder first, and only
                 // then an empty sessions list gives the specific one. While loading, neither
                 // matches, so the list branch renders, possibly with no rows.
-                devices.devices.isEmpty() && !devices.isLoading -> EmptyPlaceholder()
+                devices.devices.isEmpty() && !devices.isLoading -> showMessageWithDetail(0, 0, currentComposer, 0, 3)
 
-                sessions.isEmpty() && !devices.isLoading -> EmptyPlaceholder(2131492960, 2131492959)
+                sessions.isEmpty() && !devices.isLoading ->
+                    showMessageWithDetail(2131492960, 2131492959, currentComposer, 0, 0)
 
                 else -> Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                     // Rows come from sessions, not devices.devices. Each row's lambdas capture
                     // their own device, so callbacks receive that row's item.
                     sessions.forEach { device ->
-                        SessionRow(
+                        showCodeDetails(
                             device = device,
-                            onChange = { onChangeSession(device) },
-                            onRevoke = { onRevokeSession(device) },
+                            onOutlined = ArgInvokeLambda(onChangeSession, device, 0),
+                            onFilled = ArgInvokeLambda(onRevokeSession, device, 1),
+                            composer = currentComposer,
+                            changed = 0,
                         )
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * Compiled-form content lambda of the device list's surface: it calls [CompanionListContent] with
+ * the arguments it was built with. The visible devices and the filter state come untyped from the
+ * compiled caller.
+ */
+class CompanionListContentLambda(
+    private val state: CodesUiState,
+    private val linkedCount: Int,
+    private val revokedCount: Int,
+    private val sessions: List<*>,
+    private val onOpenDevices: () -> Unit,
+    private val filter: MutableState<*>,
+    private val onChangeSession: (PremiumDevice) -> Unit,
+    private val onRevokeSession: (PremiumDevice) -> Unit,
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            CompanionListContent(
+                state, linkedCount, revokedCount, sessions as List<PremiumDevice>, onOpenDevices,
+                filter as MutableState<DeviceFilter>, onChangeSession, onRevokeSession,
+            )
         }
     }
 }

@@ -1,0 +1,4 @@
+package account
+
+/** The same account summary under this package name. */
+typealias CompanionSummary = app.summary.CompanionSummary

@@ -1,0 +1,65 @@
+package app.callbacks
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.font.FontWeight
+import com.waveo.companion.R
+import layout.FillModifierKt
+import material.AppButtons
+import material.AppColors
+import material.AppColorsLocal
+import material.AppText
+import material.AppTypography
+import material.AppTypographyLocal
+import resources.ResourceStrings
+import uicore.Dimens
+
+/**
+ * The revoke confirmation: kind 0 is the dialog's content (title, message, Cancel and Revoke),
+ * kind 1 the restart lambda of showWrappedSection.
+ */
+class ConfirmLambda private constructor(
+    private val kind: Int,
+    private val onDismiss: () -> Unit,
+    private val onConfirm: () -> Unit,
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+
+    constructor(onDismiss: () -> Unit, onConfirm: () -> Unit) : this(0, onDismiss, onConfirm, 0)
+
+    constructor(onDismiss: () -> Unit, onConfirm: () -> Unit, changed: Int) : this(1, onDismiss, onConfirm, changed)
+
+    override fun invoke(composer: Composer, changed: Int) {
+        if (kind == 1) {
+            showWrappedSection(onDismiss, onConfirm, composer, updateChangedFlags(this.changed or 1))
+            return
+        }
+        if ((changed and 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            return
+        }
+        val fill = androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE, 1.0f)
+        contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 20f), 12f, false) {
+            val typography = composer.consume(AppTypographyLocal.key) as AppTypography
+            AppText.Text(
+                ResourceStrings.stringResource(R.string.revoke_dialog_title, composer), null, 0L, 0L,
+                FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, typography.titleMedium, composer, 196608, 0, 65502,
+            )
+            AppText.Text(
+                ResourceStrings.stringResource(R.string.revoke_dialog_message, composer), null,
+                (composer.consume(AppColorsLocal.key) as AppColors).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
+                false, 0, 0, typography.bodyMedium, composer, 0, 0, 65530,
+            )
+            contentRow(composer, fill, 8f) {
+                AppButtons.OutlinedButton(
+                    onDismiss, FillModifierKt.weightFill(), false, null, null, null, null, null, ComposeKeys.slotX,
+                    composer, 0x30000000,
+                )
+                AppButtons.FilledButton(
+                    onConfirm, FillModifierKt.weightFill(), true, null, null, null, null, null, ComposeKeys.slotY,
+                    composer, 0x30000000, 504,
+                )
+            }
+        }
+    }
+}

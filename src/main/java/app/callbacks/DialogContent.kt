@@ -1,0 +1,41 @@
+package app.callbacks
+
+import androidx.compose.runtime.Composer
+import composables.ComposableLambda
+import drawing.BackIconCache
+import graphics.ColorBlack
+import material.AppColors
+import material.AppColorsLocal
+import material.AppSurface
+import shapes.CornerShapes
+import uicore.Dimens
+
+/**
+ * Body of every dialog window (kind 1): a rounded surface of the full dialog width that holds
+ * the dialog's own content.
+ */
+class DialogContent(
+    private val content: ComposableLambda,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val colors = composer.consume(AppColorsLocal.key) as AppColors
+            AppSurface.Surface(
+                androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE, 1.0f),
+                CornerShapes.rounded(16f),
+                ColorBlack.withAlpha(0.98f, colors.surface),
+                0L,
+                6f,
+                0.0f,
+                BackIconCache.border(1f, colors.outlineVariant),
+                content,
+                composer,
+                12607494,
+                40,
+            )
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.callbacks
+
+import androidx.compose.runtime.Composer
+import app.font.FontWeight
+import app.signin.SignInUiState
+import com.waveo.companion.R
+import imaging.IconCache
+import material.AppButtons
+import material.AppColors
+import material.AppColorsLocal
+import material.AppText
+import material.AppTypography
+import material.AppTypographyLocal
+import resources.ResourceStrings
+import scrolling.ScrollSupport
+import uicore.Dimens
+
+/**
+ * Content of the sign-in surface (kind 0): the logo, the app's title, what signing in gives, and
+ * the button that starts the Google sign-in through [onSignIn].
+ */
+class SignInCard(
+    private val kind: Int,
+    private val state: SignInUiState,
+    private val onSignIn: ActionCallback,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            return
+        }
+        val base = Dimens.INSTANCE
+        val fill = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
+        val typography = composer.consume(AppTypographyLocal.key) as AppTypography
+        val colors = composer.consume(AppColorsLocal.key) as AppColors
+        contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 24f), 14f, true) {
+            IconCache.Image(
+                ScrollSupport.painterResource(2131099695, composer),
+                ResourceStrings.stringResource(2131492980, composer),
+                androidx.compose.foundation.layout.c_2.e(base, 56f),
+                null,
+                composer,
+                392,
+                120,
+            )
+            AppText.Text(
+                ResourceStrings.stringResource(R.string.sign_in_title, composer), null, colors.onBackground, 0L,
+                FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, typography.titleMedium, composer, 196608, 0, 65498,
+            )
+            AppText.Text(
+                ResourceStrings.stringResource(R.string.sign_in_message, composer), null, colors.onSurfaceVariant, 0L,
+                null, null, 0L, null, 0L, 0, false, 0, 0, typography.bodyMedium, composer, 0, 0, 65530,
+            )
+            // Signing in is offered only while no one is signed in; the card is not shown after.
+            AppButtons.FilledButton(
+                onSignIn, androidx.compose.foundation.layout.c_2.d(fill, 48f, 0.0f, 2), state.summary == null, null,
+                null, null, null, null, ComposeKeys.slotB, composer, 0x30000000, 504,
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.checkout
+
+import android.util.Log
+import app.callbacks.DeviceEvent
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Signs in with the account the Google sign-in returned; the screen follows the view model's state.
+ */
+class SignInWithAccount(
+    private val viewModel: SignInViewModel,
+    private val account: GoogleSignInAccount,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        runCatching { viewModel.authRepository.signIn(account) }
+            .onFailure {
+                Log.w("SampleAuth", "Sign-in with the Google account failed", it)
+                viewModel.signInError.value = DeviceEvent.SignInError
+            }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for a Compose merged one-argument lambda (R8 class-merging): kind 5 finishes a recomposer
+ * shutdown when its effect job completes; kind 20 draws a path with a brush.
+ */
+package app.actions
+
+import app.drawscope.DrawScope
+import app.queue.Recomposer
+import app.queue.RecomposerState
+
+class ActionHandler(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Unit {
+    override fun invoke(p: Any?) {
+        if (kind == 5) {
+            val recomposer = first as Recomposer
+            synchronized(recomposer.lock) {
+                recomposer.closeCause = (second as Throwable?) ?: (p as Throwable?)
+                recomposer.state.set(null, RecomposerState.ShutDown)
+            }
+        } else {
+            (p as DrawScope).ops.add(listOf("path", first, second))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for a Compose pointer-input task as compiled into the app (role unclear from its one caller):
+ * run in an input scope, it switches the controlled flow on, hands its source to the consumer while
+ * the lifecycle owner is there, and switches the flow off again.
+ */
+package app.billing
+
+import androidx.lifecycle.I_2
+import flows.ControlledFlow
+import pointer.InputScope
+import ui.StateConsumer
+
+class LifecycleCollectTask(
+    val lifecycleOwner: I_2,
+    val flow: ControlledFlow,
+    val consumer: StateConsumer,
+) : suspend (InputScope) -> Any? {
+    override suspend fun invoke(scope: InputScope): Any? {
+        flow.active = true
+        try {
+            consumer.accept(flow.source)
+        } finally {
+            flow.active = false
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Compose UI unit helpers as compiled into the app: Dp equality and the IntSize box. */
+package app.units
+
+object FloatUtils {
+    /** Dp equality: the same Float value. */
+    fun equals(a: Float, b: Float): Boolean = a.compareTo(b) == 0
+}
+
+typealias ObservableSize = androidx.compose.ui.unit.IntSize

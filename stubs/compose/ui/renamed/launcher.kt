@@ -1,0 +1,6 @@
+/*
+ * Stand-in for Material 3's SnackbarHostState under the renamed package launcher.
+ */
+package launcher
+
+typealias SignInLauncherState = androidx.compose.material3.SnackbarHostState

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for kotlin.Unit under the scrambled names results.UnitResult and core.UnitResult (what
+ * the Java suspend bodies and compiled lambdas return): the single "no value" result, INSTANCE.
+ */
+package results
+
+class UnitResult private constructor() {
+    override fun toString() = "kotlin.Unit"
+
+    companion object {
+        @JvmField val INSTANCE = UnitResult()
+    }
+}

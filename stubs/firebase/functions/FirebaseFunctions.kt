@@ -24,6 +24,9 @@ class HttpsCallableReference internal constructor(private val name: String) {
             source.setResult(HttpsCallableResult(FunctionsBackend.call(name, data)))
         } catch (e: FirebaseFunctionsException) {
             source.setException(e)
+        } catch (e: java.io.IOException) {
+            // The backend's store cannot be reached (its data file cannot be read): a transport failure.
+            source.setException(FirebaseFunctionsException(e.toString(), FirebaseFunctionsException.Code.UNAVAILABLE))
         } catch (e: Exception) {
             // Like a server-side crash, anything else reaches the app as INTERNAL.
             source.setException(FirebaseFunctionsException(e.toString(), FirebaseFunctionsException.Code.INTERNAL))

@@ -5,8 +5,9 @@
  * test) returns a result Intent that carries the chosen account in the extras named by the EXTRA_*
  * constants below. getSignedInAccountFromIntent reads the account from those extras and remembers it
  * as the signed-in account until signOut (in the application's shared preferences, like the real
- * service, so it outlasts a restart; in memory where no application runs); a result without an account fails with an ApiException
- * (status EXTRA_STATUS_CODE, else SIGN_IN_CANCELLED). The callable-backend stand-in takes its caller
+ * service, so it outlasts a restart; in memory where no application runs). A result that carries neither an account
+ * nor a status succeeds without an account; no result, or one with EXTRA_STATUS_CODE, fails with an ApiException
+ * (that status, else SIGN_IN_CANCELLED). The callable-backend stand-in takes its caller
  * from getLastSignedInAccount.
  */
 package com.google.android.gms.auth.api.signin
@@ -108,10 +109,12 @@ object GoogleSignIn {
     }
 
     @JvmStatic
-    fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> {
-        val source = TaskCompletionSource<GoogleSignInAccount>()
+    fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount?> {
+        val source = TaskCompletionSource<GoogleSignInAccount?>()
         val id = data?.getStringExtra(EXTRA_ACCOUNT_ID)
-        if (id == null) {
+        if (data != null && id == null && !data.hasExtra(EXTRA_STATUS_CODE)) {
+            source.setResult(null)
+        } else if (id == null) {
             val status = data?.getIntExtra(EXTRA_STATUS_CODE, SIGN_IN_CANCELLED) ?: SIGN_IN_CANCELLED
             source.setException(ApiException(status, if (status == SIGN_IN_CANCELLED) "Sign in cancelled" else null))
         } else {

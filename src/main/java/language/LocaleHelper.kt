@@ -12,6 +12,9 @@ object LocaleHelper {
     private const val PREFERENCES = "companion_language"
     private const val KEY_LANGUAGE = "language_tag"
 
+    /** The languages the app ships strings for: res/values holds English only. */
+    val SHIPPED_LANGUAGES = listOf("en")
+
     fun currentLanguage(context: Context): String =
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, "").orEmpty()
 

@@ -116,7 +116,7 @@ class CompanionLambda private constructor(
     }
 
     companion object {
-        /** The languages the dialog offers; the blank tag follows the system language. */
-        val LANGUAGE_TAGS = listOf("", "en", "de", "es", "fr", "it", "pt")
+        /** The languages the dialog offers: the blank tag (the system language), then those the app ships strings for. */
+        val LANGUAGE_TAGS = listOf("") + language.LocaleHelper.SHIPPED_LANGUAGES
     }
 }

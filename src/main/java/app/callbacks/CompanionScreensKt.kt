@@ -1172,7 +1172,6 @@ fun showCodeDetail(
             composer,
             6,
         ) as ObservableState
-        println("T7DBG expanded=${expanded.value} ${System.identityHashCode(expanded)} path=${composer.compoundKeyHash}")
         val base = Dimens.INSTANCE
         val boxModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
         composer.startReplaceableGroup(733328855)

@@ -5,8 +5,6 @@
 package results
 
 class UnitResult private constructor() {
-    override fun toString() = "kotlin.Unit"
-
     companion object {
         @JvmField val INSTANCE = UnitResult()
     }

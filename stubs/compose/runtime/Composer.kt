@@ -174,7 +174,6 @@ open class Composer {
     }
 
     fun useNode() = enterNode(factories[top.path]?.invoke() ?: UiNode("Layout"))
-    fun endNode() = endGroup()
 
     /** Applies block to the node of the innermost node group. */
     @Suppress("UNCHECKED_CAST")

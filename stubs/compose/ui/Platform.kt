@@ -22,29 +22,19 @@ import androidx.compose.ui.text.AnnotatedString
 @JvmField val LocalLifecycleOwner: ProvidableCompositionLocal<Any?> =
     staticCompositionLocalOf { throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present") }
 
-/** Clipboard of the composition; the host gives one over its context. Without one, text stays in memory. */
+/** Clipboard of the composition; the host gives one over its context. Without one, text goes nowhere. */
 @JvmField val LocalClipboardManager: ProvidableCompositionLocal<ClipboardManager> =
     staticCompositionLocalOf { AndroidClipboardManager(null) }
 
 interface ClipboardManager {
     fun setText(text: AnnotatedString)
-    fun getText(): AnnotatedString?
 }
 
-/** Clipboard over the system clipboard of [context] (when given) that also remembers the last text. */
+/** Clipboard over the system clipboard of [context] (when given). */
 class AndroidClipboardManager(private val context: Context?) : ClipboardManager {
-    private var last: AnnotatedString? = null
-
     override fun setText(text: AnnotatedString) {
-        last = text
         val system = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager
         system?.setPrimaryClip(ClipData.newPlainText("plain text", text.text))
-    }
-
-    override fun getText(): AnnotatedString? {
-        val system = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager
-        val clip = system?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text
-        return clip?.let { AnnotatedString(it.toString()) } ?: last
     }
 }
 

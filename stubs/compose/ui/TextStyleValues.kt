@@ -5,6 +5,5 @@
 package androidx.compose.ui.text.style
 
 object TextOverflow {
-    const val Clip = 1
     const val Ellipsis = 2
 }

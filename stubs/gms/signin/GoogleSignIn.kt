@@ -25,9 +25,7 @@ class GoogleSignInAccount(
     val email: String?,
     val displayName: String?,
     val idToken: String?,
-) {
-    override fun toString() = "GoogleSignInAccount(id=$id, email=$email, displayName=$displayName)"
-}
+)
 
 class GoogleSignInOptions private constructor(internal val requestsEmail: Boolean) {
     class Builder(options: GoogleSignInOptions) {

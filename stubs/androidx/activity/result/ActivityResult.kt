@@ -11,9 +11,7 @@ package androidx.activity.result
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
-class ActivityResult(val resultCode: Int, val data: Intent?) {
-    override fun toString() = "ActivityResult{resultCode=$resultCode, data=$data}"
-}
+class ActivityResult(val resultCode: Int, val data: Intent?)
 
 typealias ActivityResultLauncher<I> = launchers.ResultLauncher<I>
 

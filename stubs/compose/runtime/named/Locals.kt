@@ -15,7 +15,6 @@ import androidx.compose.runtime.compositionLocalOf
 
 object LocalActivityResultRegistryOwner {
     @JvmField val key: ProvidableCompositionLocal<ActivityResultRegistryOwner?> = compositionLocalOf { null }
-    fun current(composer: Composer): ActivityResultRegistryOwner? = composer.consume(key)
     infix fun provides(registryOwner: ActivityResultRegistryOwner): ProvidedValue<ActivityResultRegistryOwner?> =
         key provides registryOwner
 }

@@ -37,9 +37,8 @@ fun Crossfade(targetState: Any?, modifier: Modifier?, animationSpec: Any?, label
     composer.emitNode("Box", modifier) { runContent1(content, targetState, composer) }
 }
 
-/** What AnimatedContent's transitionSpec sees: the state it leaves and the one it goes to. */
+/** What AnimatedContent's transitionSpec sees: the state it goes to. */
 interface AnimatedContentTransitionScope<S> {
-    val initialState: S
     val targetState: S
 }
 

@@ -9,7 +9,6 @@ package androidx.compose.material3
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composer
@@ -75,15 +74,6 @@ private fun Composer.button(kind: String, onClick: () -> Any?, modifier: Modifie
     node.text = node.contentText()
     if (node.text == null) node.description = node.firstDescription()
 }
-
-fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) =
-    currentComposer.button("Button", onClick, modifier, enabled) { RowScopeInstance.content() }
-
-fun OutlinedButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) =
-    currentComposer.button("Button", onClick, modifier, enabled) { RowScopeInstance.content() }
-
-fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) =
-    currentComposer.button("Button", onClick, modifier, enabled) { RowScopeInstance.content() }
 
 /**
  * Button in compiled form (onClick, modifier, enabled, shape, colors, elevation, border, interactionSource,
@@ -174,26 +164,6 @@ private fun Composer.textField(value: String, onValueChange: (String) -> Unit, m
         this.description = if (labelText != null) placeholderText else null
     })
 }
-
-fun TextField(
-    value: String,
-    onValueChange: (String) -> Unit,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    singleLine: Boolean = false,
-    label: (() -> Unit)? = null,
-    placeholder: (() -> Unit)? = null,
-) = currentComposer.textField(value, onValueChange, modifier, enabled, label, placeholder)
-
-fun OutlinedTextField(
-    value: String,
-    onValueChange: (String) -> Unit,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    singleLine: Boolean = false,
-    label: (() -> Unit)? = null,
-    placeholder: (() -> Unit)? = null,
-) = currentComposer.textField(value, onValueChange, modifier, enabled, label, placeholder)
 
 /**
  * TextField in compiled form (value, onValueChange, modifier, readOnly, textStyle, label, placeholder, leadingIcon,

@@ -12,9 +12,6 @@ interface LazyItemScope
 
 /** What a LazyColumn's content declares; itemContent is compiled composable content. */
 interface LazyListScope {
-    /** One item; content is (LazyItemScope, Composer, changed). */
-    fun item(key: Any?, contentType: Any?, content: Function3<LazyItemScope, Composer, Int, Unit>)
-
     /** count items; itemContent is (LazyItemScope, index, Composer, changed). */
     fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Function4<LazyItemScope, Int, Composer, Int, Unit>)
 }
@@ -23,10 +20,6 @@ private object ItemScope : LazyItemScope
 
 private class ListContent : LazyListScope {
     val entries = ArrayList<Pair<Any?, (Composer) -> Unit>>()
-
-    override fun item(key: Any?, contentType: Any?, content: Function3<LazyItemScope, Composer, Int, Unit>) {
-        entries.add(key to { c -> content(ItemScope, c, 0) })
-    }
 
     override fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Function4<LazyItemScope, Int, Composer, Int, Unit>) {
         for (i in 0 until count) entries.add(key?.invoke(i) to { c -> itemContent(ItemScope, i, c, 0) })

@@ -44,7 +44,10 @@ class MainActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, HasDefault
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
-    override val viewModelStore = ViewModelStore()
+    // Kept across a configuration change through the non-configuration instance.
+    override val viewModelStore: ViewModelStore by lazy {
+        lastNonConfigurationInstance as? ViewModelStore ?: ViewModelStore()
+    }
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory = ScreenViewModels()
     override val defaultViewModelCreationExtras: CreationExtras = EmptyExtras
 
@@ -92,6 +95,8 @@ class MainActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, HasDefault
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         super.onStop()
     }
+
+    override fun onRetainNonConfigurationInstance(): Any = viewModelStore
 
     override fun onDestroy() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)

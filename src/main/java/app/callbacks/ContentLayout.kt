@@ -31,24 +31,7 @@ internal inline fun contentColumn(
     } else {
         ColumnLayoutKt.columnMeasurePolicy(arrangement, Alignment.Start, composer)
     }
-    composer.startReplaceableGroup(-1323940314)
-    val keyHash = composer.compoundKeyHash
-    val localMap = composer.currentLocalMap()
-    val materialized = LayoutKt.modifierMaterializer(modifier)
-    composer.startReusableNode()
-    if (composer.inserting) {
-        composer.createNode(NodeOps.Constructor)
-    } else {
-        composer.useNode()
-    }
-    ComposeEffectsKt.setNodeValue(composer, policy, NodeOps.SetMeasurePolicy)
-    ComposeEffectsKt.setNodeValue(composer, localMap, NodeOps.SetCompositionLocals)
-    if (composer.inserting || composer.rememberedValue() != keyHash) {
-        StringBuilderUtils.applyKeyHash(keyHash, composer, keyHash, NodeOps.SetKeyHash)
-    }
-    StringBuilderUtils.startContent(0, materialized, SkippableUpdater(composer), composer, 2058660585)
-    content()
-    StringBuilderUtils.endContent(composer, false, true, false, false)
+    layoutNode(composer, modifier, policy, content)
 }
 
 /**
@@ -58,6 +41,11 @@ internal inline fun contentColumn(
 internal inline fun contentRow(composer: Composer, modifier: Modifier, spacing: Float, content: () -> Unit) {
     composer.startReplaceableGroup(693286680)
     val policy = RowLayoutKt.rowMeasurePolicy(SpacedArrangement(spacing), Alignment.CenterVertically, composer)
+    layoutNode(composer, modifier, policy, content)
+}
+
+/** The layout node of a Column or Row with its measure policy, then its content. */
+internal inline fun layoutNode(composer: Composer, modifier: Modifier, policy: Any?, content: () -> Unit) {
     composer.startReplaceableGroup(-1323940314)
     val keyHash = composer.compoundKeyHash
     val localMap = composer.currentLocalMap()

@@ -117,6 +117,11 @@ class ComposeView(context: Context) : AbstractComposeView(context) {
 
     // ---- reading and using the screen ----
 
+    /** Runs a scheduled recomposition first, so the screen is read and pressed as a person sees it. */
+    private fun settle() {
+        if (scheduled.get()) recompose()
+    }
+
     private fun isField(n: UiNode) = n.onValueChange != null
 
     private fun hasClickable(n: UiNode): Boolean = n.children.any { it.onClick != null || isField(it) || hasClickable(it) }
@@ -137,7 +142,7 @@ class ComposeView(context: Context) : AbstractComposeView(context) {
         val texts = ArrayList<String>()
         val descriptions = ArrayList<String>()
         ownTexts(n, texts, descriptions)
-        return (texts.ifEmpty { descriptions }).joinToString(" ")
+        return (texts + descriptions).joinToString(" ")
     }
 
     private fun render(n: UiNode, out: MutableList<String>) {
@@ -162,6 +167,7 @@ class ComposeView(context: Context) : AbstractComposeView(context) {
 
     /** The screen as text: one node a line, buttons as [text], disabled ones as [text](disabled), fields as {label: value}. */
     fun screenText(): String {
+        settle()
         val lines = ArrayList<String>()
         render(root, lines)
         return lines.joinToString("\n")
@@ -194,6 +200,7 @@ class ComposeView(context: Context) : AbstractComposeView(context) {
 
     /** Presses the first enabled clickable node whose text, description or a text inside it equals textOrDescription. */
     fun click(textOrDescription: String) {
+        settle()
         for (place in places()) {
             val node = find(place) { it.onClick != null && it.enabled && textOrDescription in names(it) }
             if (node != null) {
@@ -206,6 +213,7 @@ class ComposeView(context: Context) : AbstractComposeView(context) {
 
     /** Types text into the field whose label or placeholder equals labelOrPlaceholder (the field's value becomes text). */
     fun type(labelOrPlaceholder: String, text: String) {
+        settle()
         for (place in places()) {
             val node = find(place) {
                 isField(it) && it.enabled && (it.label == labelOrPlaceholder || labelOrPlaceholder in names(it))

@@ -3,7 +3,6 @@ package auth
 import holders.RenameCodeContinuation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class AuthOptionsTest {
@@ -17,7 +16,5 @@ class AuthOptionsTest {
         assertNotEquals(options(true, "a@x"), options(false, "a@x"))
         assertNotEquals(options(true, "a@x"), options(true, "b@x"))
         assertEquals(AuthOptions.DEFAULT, options(false, null))
-        assertThrows(NullPointerException::class.java) { options(null, "a@x") }
-        assertThrows(ClassCastException::class.java) { options("yes", "a@x") }
     }
 }

@@ -125,12 +125,12 @@ class SectionContent private constructor(
         var save = composer.rememberedValue()
         if (confirmChanged || save == ComposerKt.EMPTY) {
             val confirm = onConfirm as (String) -> Unit
-            // The text is read when Save is pressed, and saved without surrounding blanks.
-            save = { confirm((textState.value as String).trim()) }
+            // The text is read when Save is pressed; the callers normalise it.
+            save = { confirm(textState.value as String) }
             composer.updateRememberedValue(save)
         }
         composer.endReplaceableGroup()
-        // The subtitle is the field's label; Save stays disabled while the field is blank.
+        // The subtitle is the field's label.
         AppTextField.TextField(
             text, setter as (String) -> Unit, fill, false, (composer.consume(typographyKey) as AppTypography).bodyMedium,
             ComposableLambdas.composableLambda(composer, -1406295747, ChipLabel(subtitle, 1)), null, null, null, null,
@@ -142,7 +142,7 @@ class SectionContent private constructor(
                 0x30000000,
             )
             AppButtons.FilledButton(
-                save as () -> Unit, FillModifierKt.weightFill(), text.isNotBlank(), null, null, null, null, null,
+                save as () -> Unit, FillModifierKt.weightFill(), true, null, null, null, null, null,
                 ComposeKeys.slotW, composer, 0x30000000, 504,
             )
         }

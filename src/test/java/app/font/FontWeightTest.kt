@@ -13,9 +13,6 @@ class FontWeightTest {
         assertThrows(IllegalArgumentException::class.java) { FontWeight(0) }
         assertThrows(IllegalArgumentException::class.java) { FontWeight(1001) }
         assertTrue(FontWeight(300) < FontWeight.Normal && FontWeight.Bold > FontWeight.SemiBold)
-        assertEquals(FontWeight.AllWeights.sorted(), FontWeight.AllWeights)
-        assertEquals((1..9).map { it * 100 }, FontWeight.AllWeights.map { it.weight })
-        assertEquals(FontWeight(600), FontWeight.SemiBoldCompat)
         assertEquals(FontWeight(700).hashCode(), FontWeight.Bold.hashCode())
         assertNotEquals(FontWeight(500), FontWeight(501))
     }

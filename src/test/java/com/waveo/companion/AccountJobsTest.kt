@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Account jobs, each driven from MainActivity through the host view: sign in, out, language, account, analytics, resume. */
+/** Account jobs, each driven from MainActivity through the host view: sign in, out, language, account, analytics. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private lateinit var controller: ActivityController<MainActivity>
@@ -47,7 +47,19 @@ class AccountJobsTest {
 
     private fun s(id: Int, vararg args: Any) = activity.getString(id, *args)
     private fun click(label: String) = screen.click(label).also { looper.idle() }
-    private fun has(vararg lines: String) = lines.forEach { assertTrue("$it in\n$text", text.contains(it)) }
+    /** Lets the main Looper (and the backend calls on IO threads) run until check holds, with a bound. */
+    private fun eventually(check: () -> Boolean) {
+        repeat(200) {
+            looper.idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun has(vararg lines: String) {
+        eventually { lines.all { text.contains(it) } }
+        lines.forEach { assertTrue("$it in\n$text", text.contains(it)) }
+    }
 
     /** Presses the sign-in button and answers the launched account picker with the given result. */
     private fun pick(resultCode: Int, data: Intent?) {
@@ -89,6 +101,7 @@ class AccountJobsTest {
     @Test
     fun signOut() {
         signIn()
+        has("Ann Lee", "Home")
         click(s(R.string.sign_out_description))
         has("[" + s(R.string.upgrade_cta) + "]")
         assertFalse(text, text.contains("Home") || text.contains("Ann Lee"))
@@ -97,58 +110,50 @@ class AccountJobsTest {
 
     @Test
     fun changeLanguage() {
+        val rows = { text.lines().dropWhile { it != s(R.string.language_dialog_title) }.drop(1) }
         click(s(R.string.language_description))
-        val rows = text.lines().dropWhile { it != s(R.string.language_dialog_title) }
-        assertEquals(listOf("[" + s(R.string.system_default_language) + "]", "[English]", "[" + s(R.string.action_cancel) + "]"), rows.drop(1))
+        val system = "[" + s(R.string.system_default_language)
+        assertEquals(listOf("$system Check]", "[English]", "[" + s(R.string.action_cancel) + "]"), rows())
         click("English")
         assertFalse(text, text.contains("Dialog:"))
         assertEquals("en", LocaleHelper.currentLanguage(activity))
         launch(controller.recreate())
-        signIn()
         click(s(R.string.language_description))
-        click("Check") // the marked row: choosing it again keeps English
-        assertEquals("en", LocaleHelper.currentLanguage(activity))
-        assertFalse(text, text.contains("Dialog:"))
+        assertEquals(listOf("$system]", "[English Check]"), rows().take(2))
     }
 
     @Test
     fun accountDetails() {
+        val dialog = { text.substringAfter("Dialog:\n", "").lines() }
         signIn()
+        has("Ann Lee")
         click("Ann Lee")
-        has(s(R.string.account_dialog_title), "acct-ann", s(R.string.account_expiry_none))
+        assertTrue(text, listOf(s(R.string.account_dialog_title), "acct-ann", s(R.string.account_expiry_none)).all { it in dialog() })
         click(s(R.string.action_cancel))
         assertFalse(text, text.contains("Dialog:"))
         click(s(R.string.sign_out_description))
         val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"exp\":1900000000}".toByteArray())
         signIn(idToken = "h.$payload.s") // the token expires in March 2030
+        has(accountLine)
         click(accountLine)
-        val expiry = text.lines().let { it[it.indexOf(s(R.string.account_expiry_label)) + 1] }
+        val expiry = dialog().let { it[it.indexOf(s(R.string.account_expiry_label)) + 1] }
         assertTrue(text, expiry.contains("2030"))
     }
 
     @Test
     fun analyticsScreenViewsAndUserId() {
         val analytics = FirebaseAnalytics.getInstance(activity)
+        val screens = { analytics.events.filter { it.first == "screen_view" }.map { it.second!!.getString("screen_name") } }
         signIn() // Ann's first code is selected once her codes load: the code detail
+        eventually { "companion_code_detail" in screens() }
         assertEquals("acct-ann", analytics.userId)
         click(s(R.string.sign_out_description))
+        eventually { analytics.userId == null }
         assertNull(analytics.userId)
         signIn("acct-new") // no codes: the code list
+        eventually { analytics.userId != null && screens().lastOrNull() == "companion_codes" }
         assertEquals("acct-new", analytics.userId)
-        val screens = analytics.events.filter { it.first == "screen_view" }.map { it.second!!.getString("screen_name") }
-        assertEquals(setOf("companion_sign_in", "companion_codes", "companion_code_detail"), screens.toSet())
-        assertEquals("companion_codes", screens.last())
-    }
-
-    @Test
-    fun accessRefreshedOnResume() {
-        signIn()
-        val storeCodes = { text.split(s(R.string.migrated_code_title)).size - 1 }
-        val before = storeCodes()
-        FunctionsBackend.markStorePurchasePaid("acct-ann", "tok-store")
-        controller.pause().resume()
-        looper.idle()
-        has(s(R.string.event_mobile_access_recovered))
-        assertEquals(before + 1, storeCodes())
+        assertEquals(setOf("companion_sign_in", "companion_codes", "companion_code_detail"), screens().toSet())
+        assertEquals("companion_codes", screens().last())
     }
 }

@@ -169,11 +169,11 @@ class CodesJobsTest {
         text = until("EF56GH78")
         assertTrue(text, "Den" in text.lines() && "Home" !in text.lines())
         click(s(R.string.rename_code_description))
-        screen.type(s(R.string.code_title_label), " ")
+        screen.type(s(R.string.code_title_label), "")
         click(s(R.string.settings_sign_out))
         click(s(R.string.back_description))
-        text = until("EF56GH78")
-        assertTrue(text, s(R.string.code_number_title, 1) in text.lines() && "Den" !in text.lines())
+        text = until(s(R.string.code_number_title, 1))
+        assertTrue(text, "Den" !in text.lines())
     }
 
     @Test
@@ -188,11 +188,20 @@ class CodesJobsTest {
         click(s(R.string.settings_sign_out))
         text = until(s(R.string.event_device_rename_success))
         assertTrue(text, "Den TV" in text.lines() && "Living room" !in text.lines())
+        looper.idleFor(Duration.ofSeconds(10))
+        until(s(R.string.event_device_rename_success), present = false)
         click(s(R.string.upgrade_back))
         screen.type(s(R.string.device_name_label), "  ")
         click(s(R.string.settings_sign_out))
-        text = until(s(R.string.rename_device_title), present = false)
-        assertTrue(text, "Den TV" in text.lines())
+        until(s(R.string.rename_device_title), present = false)
+        // A blank name sends no request: neither message comes while the backend would have answered.
+        val messages = listOf(s(R.string.event_device_rename_success), s(R.string.event_device_rename_error))
+        repeat(100) {
+            looper.idle()
+            text = screen.screenText()
+            assertTrue(text, messages.none { it in text } && "Den TV" in text.lines())
+            Thread.sleep(10)
+        }
     }
 
     @Test

@@ -153,7 +153,7 @@ class ComposeView(context: Context) : AbstractComposeView(context) {
             }
             isField(n) -> out.add("{${n.label ?: n.description ?: names(n).firstOrNull() ?: ""}: ${n.value ?: ""}}")
             n.onClick != null && !hasClickable(n) ->
-                out.add("[${buttonText(n)}]" + if (n.enabled) "" else "(disabled)")
+                out.add("[${buttonText(n)}]" + (if (n.enabled) "" else "(disabled)") + if (n.selected) "(selected)" else "")
             else -> {
                 if (n.onClick != null && (n.text ?: n.description) != null) {
                     out.add("[${n.text ?: n.description}]" + if (n.enabled) "" else "(disabled)")
@@ -165,7 +165,10 @@ class ComposeView(context: Context) : AbstractComposeView(context) {
         }
     }
 
-    /** The screen as text: one node a line, buttons as [text], disabled ones as [text](disabled), fields as {label: value}. */
+    /**
+     * The screen as text: one node a line, buttons as [text], disabled ones as [text](disabled), a selected chip as
+     * [text](selected), fields as {label: value}.
+     */
     fun screenText(): String {
         settle()
         val lines = ArrayList<String>()

@@ -1,7 +1,7 @@
 /*
- * Stand-in for a Compose UI lookup of per-input-scope state under the renamed package scopes (role
- * unclear from its one caller, app.billing.LifecycleFlowCollector): each input scope gets its own state
- * holder, kept while the scope lives.
+ * Stand-in for Compose UI's lookup of per-pointer-input-scope state under the renamed package scopes, as
+ * app.billing.LifecycleFlowCollector calls it: each input scope gets its own state holder, kept while the
+ * scope lives.
  */
 package scopes
 

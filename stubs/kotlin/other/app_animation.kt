@@ -1,5 +1,5 @@
 /*
- * Stand-in for two toolkit pieces under the scrambled package app.animation that a merged lambda
+ * Stand-in for two Jetpack Compose animation internals under the scrambled package app.animation that a merged lambda
  * (SwitchLambda kind 22) uses: a Field with its observed state and raw value, and Lookup.convert,
  * which hands the raw value on unchanged. Plain.
  */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for a toolkit filter under the scrambled package app.filters: an optional predicate.
- * Plain.
+ * Stand-in for a Jetpack Compose internal merged into SwitchLambda (kind 5), under the scrambled package
+ * app.filters: a filter with an optional predicate. Plain.
  */
 package app.filters
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for a toolkit emitter under the scrambled name app.queue.Emitter: takes one value.
+ * Stand-in for a Jetpack Compose internal merged into SwitchLambda (kind 4), under the scrambled name
+ * app.queue.Emitter: an emitter that takes one value.
  */
 package app.queue
 

@@ -1,4 +1,4 @@
-/* Stand-in for a toolkit consumer of requests under the scrambled name app.sinks.Sink. */
+/* Stand-in for a Jetpack Compose internal consumer of requests (SwitchLambda kind 20) under the scrambled name app.sinks.Sink. */
 package app.sinks
 
 import app.requests.Request

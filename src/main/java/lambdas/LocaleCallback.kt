@@ -6,7 +6,7 @@ import language.LocaleHelper
 
 /**
  * Called with the language tag chosen in the language dialog ("" for the system language); the tag
- * is stored, and kind 1 also sets the screen's language state so the localized context follows.
+ * is stored, and the screen's language state is set so the localized context follows.
  */
 class LocaleCallback(
     private val kind: Int,
@@ -16,8 +16,6 @@ class LocaleCallback(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(tag: String) {
         LocaleHelper.saveLanguage(context, tag)
-        if (kind == 1) {
-            (languageState as MutableState<Any?>).value = tag
-        }
+        (languageState as MutableState<Any?>).value = tag
     }
 }

@@ -12,7 +12,7 @@ object Converters {
      */
     fun parseDevice(value: Any?): PremiumDevice? {
         val map = asMapOrNull(value) ?: return null
-        val id = (readString("id", map) ?: readString("deviceId", map))?.trim() ?: return null
+        val id = readString("id", map)?.trim() ?: return null
         return PremiumDevice(
             id = id,
             name = readString("name", map),
@@ -20,8 +20,7 @@ object Converters {
             clientApp = readString("clientApp", map),
             model = readString("model", map),
             brand = readString("brand", map),
-            status = readString("status", map)
-                ?: if (map["revokedAtMillis"] != null || map["revokedAt"] != null) "revoked" else "active",
+            status = readString("status", map).orEmpty(),
             lastSeenAtMillis = readLong(map["lastSeenAtMillis"] ?: map["lastSeenAt"]),
             linkedAtMillis = readLong(map["linkedAtMillis"] ?: map["linkedAt"]),
             appVersion = readString("appVersion", map),

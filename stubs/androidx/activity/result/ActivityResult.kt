@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.activity.result (AndroidX, not served here): ActivityResult,
- * ActivityResultCallback, ActivityResultLauncher, ActivityResultRegistry and its owner. A registry
- * hands out launchers (ActivityResultLauncher, which is launchers.ResultLauncher) per key, each with
+ * ActivityResultCallback, ActivityResultRegistry and its owner. A registry
+ * hands out launchers (launchers.ResultLauncher, ActivityResultLauncher's stand-in) per key, each with
  * its own request code; launch asks the owner to start the activity (onLaunch), and dispatchResult
  * takes the activity's result back to the key's callback through the contract. A result that arrives while no callback is registered
  * under its key waits until one is.
@@ -12,8 +12,6 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
 class ActivityResult(val resultCode: Int, val data: Intent?)
-
-typealias ActivityResultLauncher<I> = launchers.ResultLauncher<I>
 
 fun interface ActivityResultCallback<O> {
     fun onActivityResult(result: O)

@@ -9,7 +9,7 @@ data class A(val y: Float)
 /** ImageVector.Builder(name, size, viewport, tint, blend mode, auto-mirror, defaults mask); b() builds. */
 class e_2(
     val name: String, val defaultWidth: Float, val defaultHeight: Float, val viewportWidth: Float,
-    val viewportHeight: Float, val tint: Long, val blendMode: Int, val autoMirror: Boolean, val defaults: Int,
+    viewportHeight: Float, val tint: Long, val blendMode: Int, val autoMirror: Boolean, val defaults: Int,
 ) {
     val paths: MutableList<Pair<List<Any?>, Any?>> = mutableListOf()
 

@@ -30,15 +30,13 @@ open class ViewComposition {
 
 /** The host view's listener for attach and detach. */
 open class AttachListener : View.OnAttachStateChangeListener {
-    var attached: Boolean = false
-    override fun onViewAttachedToWindow(v: View) { attached = true }
-    override fun onViewDetachedFromWindow(v: View) { attached = false }
+    override fun onViewAttachedToWindow(v: View) {}
+    override fun onViewDetachedFromWindow(v: View) {}
 }
 
 /** The host view's listener for configuration changes. */
 open class ConfigurationCallbacks : ComponentCallbacks {
-    var configuration: Configuration? = null
-    override fun onConfigurationChanged(newConfig: Configuration) { configuration = newConfig }
+    override fun onConfigurationChanged(newConfig: Configuration) {}
     @Deprecated("Deprecated in Java")
     override fun onLowMemory() {}
 }

@@ -29,12 +29,8 @@ class AuthRepository(private val context: Context) {
     /** The intent of the Google account picker; its result goes to the sign-in result callback. */
     fun signInIntent(): Intent = client.signInIntent
 
-    /**
-     * Takes the account Google returned as the signed-in one. An account without an id cannot be
-     * told apart from others, so it is refused.
-     */
+    /** Takes the account Google returned as the signed-in one; without an id its email names it. */
     fun signIn(account: GoogleSignInAccount) {
-        require(!account.id.isNullOrBlank()) { "Google account without an id" }
         mutableState.value = account.toSummary()
     }
 

@@ -70,7 +70,7 @@ class CompanionLambda private constructor(
                 )
                 composer.startReplaceableGroup(-1125391257)
                 val name = summary.displayName
-                if (!name.isNullOrBlank()) {
+                if (name != null) {
                     showTitleSubtitle(ResourceStrings.stringResource(R.string.account_name_label, composer), name, false, composer, 0, 4)
                 }
                 composer.endReplaceableGroup()

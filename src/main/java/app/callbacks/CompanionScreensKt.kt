@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Configuration
 import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.runtime.MutableState
 import animation.AnimationSpecs
 import animation.Easings
 import animation.FloatAnimations
@@ -2296,7 +2297,7 @@ fun showLaunchTransition(
     // The launch flag is saved across recreation, so the crossfade runs once rather than on every
     // configuration change.
     if (launchedChanged || effectValue == ComposerKt.EMPTY) {
-        effectValue = DelayedSetTrue(launched)
+        effectValue = DelayedSetTrue(launched as MutableState<Boolean>)
         composer.updateRememberedValue(effectValue)
     }
     val effect = effectValue as Function2<Any?, Any?, Any?>

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * unused.
  */
 class DelayedSetTrue(
-    val flag: MutableState<Any?>,
+    val flag: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(950)

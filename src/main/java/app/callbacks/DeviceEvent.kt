@@ -21,7 +21,6 @@ enum class DeviceEvent(val messageRes: Int) {
     PurchaseUnavailable(R.string.event_purchase_unavailable),
     RecoverError(R.string.event_recover_error),
     RefreshError(R.string.event_refresh_error),
-    RelabelError(R.string.event_relabel_error),
     RevokeError(R.string.event_revoke_error),
     RevokeSuccess(R.string.event_revoke_success),
     SignInError(R.string.event_sign_in_error),

@@ -46,7 +46,7 @@ class GoogleSignInCallback(
             } else {
                 // Sign-in continues inside the view model scope, so it is cancelled when the view
                 // model is cleared.
-                viewModel.viewModelScope.launch(block = SignInWithAccount(viewModel, account))
+                viewModel.viewModelScope.launch(block = SignInWithAccount(viewModel, account, null))
             }
         }
         val apiException = accountResult.exceptionOrNull()

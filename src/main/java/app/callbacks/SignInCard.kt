@@ -51,9 +51,9 @@ class SignInCard(
                 ResourceStrings.stringResource(R.string.sign_in_message, composer), null, colors.onSurfaceVariant, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, typography.bodyMedium, composer, 0, 0, 65530,
             )
-            // Signing in is offered only while no one is signed in; the card is not shown after.
+            // The card is shown only while no one is signed in.
             AppButtons.FilledButton(
-                onSignIn, androidx.compose.foundation.layout.c_2.d(fill, 48f, 0.0f, 2), state.summary == null, null,
+                onSignIn, androidx.compose.foundation.layout.c_2.d(fill, 48f, 0.0f, 2), true, null,
                 null, null, null, null, ComposeKeys.slotB, composer, 0x30000000, 504,
             )
         }

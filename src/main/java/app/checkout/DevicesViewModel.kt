@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -42,7 +43,24 @@ class DevicesViewModel(
 
     init {
         viewModelScope.launch {
-            StateCollector()
+            authRepository.stateFlow
+                .collectLatest { user ->
+                    mutableState.update {
+                        // Every auth emission resets both loading flags, so a refresh the user
+                        // change interrupted cannot leave a spinner running.
+                        it.copy(
+                            user = user,
+                            isRefreshing = false,
+                            isLoading = false,
+                            codes = if (user == null) emptyList() else it.codes,
+                            selectedCode = if (user == null) null else it.selectedCode,
+                            devices = if (user == null) DevicesUiState() else it.devices,
+                        )
+                    }
+                    if (user != null) {
+                        refreshAccess()
+                    }
+                }
         }
     }
 

@@ -7,10 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Signs in with the account the Google sign-in returned; the screen follows the view model's state.
+ * The completion is unused.
  */
 class SignInWithAccount(
     private val viewModel: SignInViewModel,
     private val account: GoogleSignInAccount,
+    completion: continuations.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching { viewModel.authRepository.signIn(account) }

@@ -57,15 +57,10 @@ class VivaCheckoutService(
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(result.checkoutUrl)))
     }
 
-    /**
-     * Asks the backend to settle the caller's checkout orders; each paid order issues its code.
-     * Returns how many codes were issued.
-     */
-    suspend fun refreshAccess(): Int = withContext(L_2.b) {
-        val callableResult = functions
-            .getHttpsCallable("settleVivaOrders")
-            .call(Collections.emptyMap<String, Any?>())
-            .await()
-        ((callableResult.data as? Map<*, *>)?.get("issuedCount") as? Number)?.toInt() ?: 0
+    /** Asks the backend to settle the caller's checkout orders; each paid order issues its code. */
+    suspend fun refreshAccess() {
+        withContext(L_2.b) {
+            functions.getHttpsCallable("settleVivaOrders").call(Collections.emptyMap<String, Any?>()).await()
+        }
     }
 }

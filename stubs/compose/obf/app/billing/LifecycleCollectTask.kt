@@ -1,6 +1,6 @@
 /*
- * Stand-in for a Compose pointer-input task as compiled into the app (role unclear from its one caller):
- * run in an input scope, it switches the controlled flow on, hands its source to the consumer while
+ * Stand-in for a Compose UI pointer-input task as compiled into the app, which app.billing.LifecycleFlowCollector
+ * runs: in an input scope, it switches the controlled flow on, hands its source to the consumer while
  * the lifecycle owner is there, and switches the flow off again.
  */
 package app.billing

@@ -7,11 +7,7 @@ object FrameClock {
     val choreographer: Choreographer by lazy { Choreographer.getInstance() }
 }
 
-/** A frame callback that keeps the time of the last frame. */
+/** The host's frame callback. */
 class FrameCallbackHolder : Choreographer.FrameCallback {
-    var lastFrameNanos: Long = 0L
-
-    override fun doFrame(frameTimeNanos: Long) {
-        lastFrameNanos = frameTimeNanos
-    }
+    override fun doFrame(frameTimeNanos: Long) {}
 }

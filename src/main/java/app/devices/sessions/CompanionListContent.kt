@@ -77,7 +77,7 @@ internal fun CompanionListContent(
             // Disabled while no code is selected, so onOpenDevices never fires from this button
             // without a code.
             IconButton(onClick = onOpenDevices, enabled = state.selectedCode != null) {
-                Icon(imageVector = Icons.Filled.Refresh, contentDescription = stringResource(2131493061))
+                Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
             }
         }
 
@@ -114,22 +114,22 @@ internal fun CompanionListContent(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 // Each chip is selected only when the shared filter equals its value. A click
-                // writes that MutableState, which the caller can observe. Each label is the
-                // filter's own string.
+                // writes that MutableState, which the caller can observe. Labels come from each
+                // DeviceFilter value's name, so renaming a value changes the visible text.
                 FilterChip(
                     selected = filter.value == DeviceFilter.All,
                     onClick = { filter.value = DeviceFilter.All },
-                    label = { Text(stringResource(2131492957)) },
+                    label = { Text(DeviceFilter.All.name) },
                 )
                 FilterChip(
                     selected = filter.value == DeviceFilter.Active,
                     onClick = { filter.value = DeviceFilter.Active },
-                    label = { Text(stringResource(2131492956)) },
+                    label = { Text(DeviceFilter.Active.name) },
                 )
                 FilterChip(
                     selected = filter.value == DeviceFilter.Revoked,
                     onClick = { filter.value = DeviceFilter.Revoked },
-                    label = { Text(stringResource(2131492958)) },
+                    label = { Text(DeviceFilter.Revoked.name) },
                 )
             }
 

@@ -133,7 +133,7 @@ class CodesJobsTest {
         until("Old tablet")
         click(s(R.string.devices_filter_active))
         var text = until("Old tablet", present = false)
-        assertTrue(text, text.contains("Living room") && text.contains("Attic box"))
+        assertTrue(text, text.contains("Living room") && text.contains("Attic box") && "[Active](selected)" in text.lines())
         click(s(R.string.devices_filter_revoked))
         text = until("Living room", present = false)
         assertTrue(text, text.contains("Old tablet") && !text.contains("Attic box"))
@@ -263,7 +263,7 @@ class CodesJobsTest {
         signIn("acct-ann")
         val data = System.getProperty(FunctionsBackend.DATA_PROPERTY)
         System.setProperty(FunctionsBackend.DATA_PROPERTY, "$data.unreachable")
-        click(s(R.string.refresh_devices_description))
+        click("Refresh")
         until(s(R.string.event_network_error))
         System.setProperty(FunctionsBackend.DATA_PROPERTY, data)
     }

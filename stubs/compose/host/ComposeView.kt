@@ -151,6 +151,7 @@ class ComposeView(context: Context) : AbstractComposeView(context) {
                 out.add("Dialog:")
                 n.children.forEach { render(it, out) }
             }
+            n.kind == "Progress" -> out.add("(loading)")
             isField(n) -> out.add("{${n.label ?: n.description ?: names(n).firstOrNull() ?: ""}: ${n.value ?: ""}}")
             n.onClick != null && !hasClickable(n) ->
                 out.add("[${buttonText(n)}]" + (if (n.enabled) "" else "(disabled)") + if (n.selected) "(selected)" else "")
@@ -167,7 +168,7 @@ class ComposeView(context: Context) : AbstractComposeView(context) {
 
     /**
      * The screen as text: one node a line, buttons as [text], disabled ones as [text](disabled), a selected chip as
-     * [text](selected), fields as {label: value}.
+     * [text](selected), fields as {label: value}, a progress indicator as (loading).
      */
     fun screenText(): String {
         settle()

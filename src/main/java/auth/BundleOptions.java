@@ -61,7 +61,7 @@ public final class BundleOptions implements e_2 {
 
     @Override
     public final int hashCode() {
-        // Hashes the Bundle reference, so two content-equal options may hash differently.
-        return Arrays.hashCode(new Object[]{this.bundle});
+        // Hashes the key set, which equal options share.
+        return Arrays.hashCode(new Object[]{this.bundle == null ? null : this.bundle.keySet()});
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI colour spaces: only sRGB is used. */
+/* Stand-in for Compose UI colour spaces: sRGB, and Oklab for animated colours. */
 package app.colorspace
 
 open class ColorSpace(val name: String) {
@@ -7,4 +7,5 @@ open class ColorSpace(val name: String) {
 
 object ColorSpaces {
     @JvmField val Srgb: ColorSpace = ColorSpace("sRGB IEC61966-2.1")
+    @JvmField val Oklab: ColorSpace = ColorSpace("Oklab")
 }

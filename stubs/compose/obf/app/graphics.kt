@@ -5,6 +5,7 @@
 package app.graphics
 
 import app.colorspace.ColorSpace
+import app.colorspace.ColorSpaces
 import app.geometry.RoundRect
 
 /** A colour as Compose packs it: for sRGB the ARGB int sits in the upper 32 bits. */
@@ -25,8 +26,17 @@ object ColorConvertersKt {
 
     fun path(): Path = Path()
 
-    /** Packs red, green, blue and alpha (0..1) as an sRGB colour. */
+    /** Packs red, green, blue and alpha (0..1) as an sRGB colour; Oklab lightness, a and b are converted first. */
     fun toColor(r: Float, g: Float, b: Float, alpha: Float, space: ColorSpace): Long {
+        if (space == ColorSpaces.Oklab) {
+            val l = (r + 0.3963377774f * g + 0.2158037573f * b).let { it * it * it }
+            val m = (r - 0.1055613458f * g - 0.0638541728f * b).let { it * it * it }
+            val s = (r - 0.0894841775f * g - 1.2914855480f * b).let { it * it * it }
+            fun gamma(v: Float) = if (v <= 0.0031308f) 12.92f * v else 1.055f * Math.pow(v.toDouble(), 1 / 2.4).toFloat() - 0.055f
+            return toColor(gamma(4.0767416621f * l - 3.3077115913f * m + 0.2309699292f * s),
+                gamma(-1.2684380046f * l + 2.6097574011f * m - 0.3413193965f * s),
+                gamma(-0.0041960863f * l - 0.7034186147f * m + 1.7076147010f * s), alpha, ColorSpaces.Srgb)
+        }
         fun c(v: Float) = (v.coerceIn(0f, 1f) * 255f + 0.5f).toInt()
         val argb = (c(alpha) shl 24) or (c(r) shl 16) or (c(g) shl 8) or c(b)
         return (argb.toLong() and 0xFFFFFFFFL) shl 32

@@ -301,12 +301,12 @@ class SwitchLambda(
         }
         17 -> {
             val hSVtoRGB = p1 as Vector4
-            // The first and last components are clamped to 0..1 and the middle two to -0.5..0.5
-            // before conversion to sRGB and then to the target colour space.
+            // The vector holds Oklab lightness, a, b and alpha: the first and last are clamped to 0..1
+            // and the middle two to -0.5..0.5 before conversion to the target colour space.
             val constrain = MapUtils.constrain(hSVtoRGB.x, 0.0f, 1.0f)
             val constrain2 = MapUtils.constrain(hSVtoRGB.y, -0.5f, 0.5f)
             val constrain3 = MapUtils.constrain(hSVtoRGB.z, -0.5f, 0.5f)
-            SolidColor(SolidColor.convert(ColorConvertersKt.toColor(constrain, constrain2, constrain3, MapUtils.constrain(hSVtoRGB.w, 0.0f, 1.0f), ColorSpaces.Srgb), target as ColorSpace))
+            SolidColor(SolidColor.convert(ColorConvertersKt.toColor(constrain, constrain2, constrain3, MapUtils.constrain(hSVtoRGB.w, 0.0f, 1.0f), ColorSpaces.Oklab), target as ColorSpace))
         }
         18 -> {
             val value = p1 as Editor

@@ -18,8 +18,8 @@ internal suspend fun DevicesViewModel.CodeRenamer(
         val renamedCodes = mutableState.value.codes.map { candidate ->
             if (candidate.code == code.code) candidate.withLabel(item.label) else candidate
         }
-        // The selected code takes the new label even when it is not the renamed one.
-        val renamedSelected = mutableState.value.selectedCode?.withLabel(item.label)
+        // The selected code takes the new label only when it is the renamed one.
+        val renamedSelected = mutableState.value.selectedCode?.let { if (it.code == code.code) it.withLabel(item.label) else it }
         // The lists were built from an earlier snapshot, so updates made meanwhile are
         // overwritten.
         mutableState.update {

@@ -76,13 +76,16 @@ class DevicesViewModel(
         viewModelScope.launch {
                 mutableState.update { it.copy(isRefreshing = true, isLoading = true) }
             runCatching { premiumCheckoutRepository.refreshAccess() }
-                .onFailure { handleError(it, DeviceEvent.RefreshError) }
+                .onFailure {
+                    mutableState.update { state -> state.copy(isLoading = false) }
+                    handleError(it, DeviceEvent.RefreshError)
+                }
                 .onSuccess {
                     // Recovery errors are not surfaced here because the refresh itself already
                     // succeeded; only listing devices can still send an error event.
                     recoverMobileLifetimeAccess(emitErrors = false)
                 }
-            // isLoading is cleared on the recovery path, so on failure only isRefreshing is reset
+            // isLoading is cleared on the recovery path or on failure, so only isRefreshing is reset
             // here.
             mutableState.update { it.copy(isRefreshing = false) }
         }
@@ -186,7 +189,8 @@ class DevicesViewModel(
         val result = deviceRepository.listDevices(code.code, code.purchaseToken)
         result.fold(
             onSuccess = { devices ->
-                mutableState.update { it.copy(devices = DevicesUiState(false, devices)) }
+                // A load for a code that is no longer selected leaves the devices alone.
+                mutableState.update { if (it.selectedCode?.code == code.code) it.copy(devices = DevicesUiState(false, devices)) else it }
             },
             onFailure = { error ->
                 mutableState.update { it.copy(devices = it.devices.withLoading(false)) }

@@ -265,6 +265,10 @@ class CodesJobsTest {
         System.setProperty(FunctionsBackend.DATA_PROPERTY, "$data.unreachable")
         click("Refresh")
         until(s(R.string.event_network_error))
+        looper.idleFor(Duration.ofSeconds(10))
+        controller.pause().resume()
+        until(s(R.string.event_network_error))
+        until("(loading)", present = false)
         System.setProperty(FunctionsBackend.DATA_PROPERTY, data)
     }
 }

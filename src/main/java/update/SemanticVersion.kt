@@ -18,5 +18,9 @@ internal data class SemanticVersion(val parts: List<Int>) : Comparable<SemanticV
 
     companion object {
         val NUMBER_PATTERN = Regex("\\d+")
+
+        /** The digit runs of a version name, in order; a run too large for Int is dropped. */
+        fun parse(versionName: String): SemanticVersion =
+            SemanticVersion(NUMBER_PATTERN.findAll(versionName).mapNotNull(GroupToString).toList())
     }
 }

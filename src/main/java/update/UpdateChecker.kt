@@ -108,8 +108,8 @@ internal class UpdateChecker(private val appContext: Context) {
                 .orEmpty()
                 .ifBlank { context.getString(2131492898) }
 
-            val latest = u3.h_2.b(info.versionName)
-            val current = u3.h_2.b(currentVersion)
+            val latest = SemanticVersion.parse(info.versionName)
+            val current = SemanticVersion.parse(currentVersion)
             // Equal versions count as up to date; only a strictly greater release is offered.
             return if (latest > current) {
                 UpdateAvailable(info)

@@ -34,7 +34,3 @@ class ActionCallback(
     }
 }
 
-/** The same click callback under the names the screen content uses. */
-typealias NavigatorCallback = ActionCallback
-typealias ScreenCallback = ActionCallback
-typealias StateMarker = ActionCallback

@@ -7,7 +7,7 @@ import D.A1_2
 import D.B1_2
 import D.C1_2
 import F.D0_2
-import model.ListEntry
+import app.zaldevel.PremiumCode
 
 /**
  * Several composable lambdas merged into one class; [index] selects which body [invoke] runs.
@@ -499,7 +499,7 @@ class ActionIcons(
                 Unit
             }
             // key of a list item
-            14 -> ((p2 as IndexedValue<*>).value as ListEntry).code
+            14 -> ((p2 as IndexedValue<*>).value as PremiumCode).code
             15 -> {
                 // Passes changed flags of 1 into the screen, not the flags of this lambda. No
                 // Unit-returning arity is enforced beyond the cast of p1.

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import account.CompanionSummary
+import app.summary.CompanionSummary
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.checkout.DevicesViewModel
@@ -14,7 +14,7 @@ import material.AppText
 import material.AppTypography
 import material.AppTypographyLocal
 import resources.ResourceStrings
-import signin.SignInViewModel
+import app.checkout.SignInViewModel
 import uicore.Dimens
 
 /**

@@ -2,7 +2,7 @@
 
 package app.callbacks
 
-import account.CompanionSummary
+import app.summary.CompanionSummary
 import activitylocals.LocalBackDispatcher
 import activitylocals.LocalResultRegistry
 import android.app.Activity
@@ -81,8 +81,8 @@ import runtime.SkippableUpdater
 import app.queue.StateMarker
 import scrolling.ScrollSupport
 import shapes.CornerShapes
-import signin.SignInUiState
-import signin.SignInViewModel
+import app.signin.SignInUiState
+import app.checkout.SignInViewModel
 import strings.StringUtils
 import theme.AppTheme
 import tokens.ElevationTokens
@@ -2028,7 +2028,7 @@ fun showLaunchSplash(changed: Int, composer: Composer) {
 fun showCompanionDetails(
     state: CodesUiState,
     onBack: () -> Unit,
-    onAction: DevicesAction,
+    onAction: SelectionCallback,
     onRename: (PremiumDevice) -> Unit,
     onRemove: (PremiumDevice) -> Unit,
     modifier: Modifier,

@@ -10,8 +10,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.checkout.CodesUiState
-import app.companion.CompanionSummary
+import app.summary.CompanionSummary
 import app.signin.SignInUiState
+import lambdas.LocaleCallback
 
 /**
  * One callback class for three composable lambdas; variant selects the body and fixes how each Any
@@ -24,7 +25,7 @@ class PhoneCodeContent private constructor(
     val handler: Any,
     val uiState: CodesUiState,
     val onSend: Any,
-    val target: StateMarker,
+    val target: ActionCallback,
     val onBack: Any,
     val onSelect: Any,
     val onResend: Any,
@@ -39,11 +40,11 @@ class PhoneCodeContent private constructor(
      */
     constructor(
         state: SignInUiState,
-        source: StateMarker,
-        handler: A0.l_2,
+        source: ActionCallback,
+        handler: LocaleCallback,
         uiState: CodesUiState,
         onSend: Function0<*>,
-        target: StateMarker,
+        target: ActionCallback,
         onBack: Function0<*>,
         onSelect: Function1<*, *>,
         onResend: Function0<*>,
@@ -58,16 +59,16 @@ class PhoneCodeContent private constructor(
     constructor(
         state: SignInUiState,
         uiState: CodesUiState,
-        source: StateMarker,
+        source: ActionCallback,
         onSend: Function0<*>,
-        target: StateMarker,
+        target: ActionCallback,
         onBack: Function0<*>,
         onSelect: Function1<*, *>,
         onResend: Function0<*>,
         onOpen: Function1<*, *>,
         onLogin: Function2<*, *, *>,
         onRetry: Function1<*, *>,
-        handler: A0.l_2,
+        handler: LocaleCallback,
     ) : this(1, state, source, handler, uiState, onSend, target, onBack, onSelect, onResend, onOpen, onLogin, onRetry)
 
     /**
@@ -80,7 +81,7 @@ class PhoneCodeContent private constructor(
         source: CompanionSummary,
         onSend: Function0<*>,
         handler: MutableState<*>,
-        target: StateMarker,
+        target: ActionCallback,
         onBack: Function0<*>,
         onSelect: Function1<*, *>,
         onResend: Function0<*>,
@@ -98,7 +99,7 @@ class PhoneCodeContent private constructor(
                 if (dismissed) {
                     val localState = state as SignInUiState
                     val summary = localState.summary
-                    val localHandler = handler as A0.l_2
+                    val localHandler = handler as LocaleCallback
                     // With no summary, the plain code section is shown; with one, the companion
                     // scaffold is shown instead.
                     if (summary == null) {
@@ -107,7 +108,7 @@ class PhoneCodeContent private constructor(
                         composer.startReplaceableGroup(-680544410)
                         showCodeSection(
                             localState,
-                            source as StateMarker,
+                            source as ActionCallback,
                             localHandler,
                             composer,
                             0,
@@ -136,11 +137,11 @@ class PhoneCodeContent private constructor(
                 val contentPadding = argument as PaddingValues
                 val paddedModifier = Modifier.padding(contentPadding)
                 showLaunchTransition(
-                    state as SignInUiState, uiState, source as StateMarker,
+                    state as SignInUiState, uiState, source as ActionCallback,
                     onSend as () -> Unit, target, onBack as () -> Unit,
                     onSelect as (Any?) -> Unit, onResend as () -> Unit,
                     onOpen as (Any?) -> Unit, onLogin as (Any?, Any?) -> Unit,
-                    onRetry as (Any?) -> Unit, handler as A0.l_2, paddedModifier,
+                    onRetry as (Any?) -> Unit, handler as LocaleCallback, paddedModifier,
                     composer, 64, 0,
                 )
             }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.checkout.CodesUiState
 import app.signin.SignInUiState
+import lambdas.LocaleCallback
 
 /**
  * Restart lambda for showScaffoldContent (mode 0) or showCodeDetail (mode 1); extra holds the
@@ -14,16 +15,16 @@ class PhoneCodeSectionLambda private constructor(
     val mode: Int,
     val state: SignInUiState,
     val uiState: CodesUiState,
-    val source: StateMarker,
+    val source: ActionCallback,
     val onSend: Any,
-    val target: StateMarker,
+    val target: ActionCallback,
     val onBack: Any,
     val onSelect: Any,
     val onResend: Any,
     val onOpen: Any,
     val onLogin: Any,
     val onRetry: Any,
-    val handler: A0.l_2,
+    val handler: LocaleCallback,
     val extra: Any,
     val flagsA: Int,
     val flagsB: Int,
@@ -32,16 +33,16 @@ class PhoneCodeSectionLambda private constructor(
     constructor(
         state: SignInUiState,
         uiState: CodesUiState,
-        source: StateMarker,
+        source: ActionCallback,
         onSend: Function0<*>,
-        target: StateMarker,
+        target: ActionCallback,
         onBack: Function0<*>,
         onSelect: Function1<*, *>,
         onResend: Function0<*>,
         onOpen: Function1<*, *>,
         onLogin: Function2<*, *, *>,
         onRetry: Function1<*, *>,
-        handler: A0.l_2,
+        handler: LocaleCallback,
         modifier: Modifier,
         flagsA: Int,
         flagsB: Int,
@@ -54,16 +55,16 @@ class PhoneCodeSectionLambda private constructor(
         state: SignInUiState,
         uiState: CodesUiState,
         extra: Y0_2,
-        source: StateMarker,
+        source: ActionCallback,
         onSend: Function0<*>,
-        target: StateMarker,
+        target: ActionCallback,
         onBack: Function0<*>,
         onSelect: Function1<*, *>,
         onResend: Function0<*>,
         onOpen: Function1<*, *>,
         onLogin: Function2<*, *, *>,
         onRetry: Function1<*, *>,
-        handler: A0.l_2,
+        handler: LocaleCallback,
         flagsA: Int,
         flagsB: Int,
     ) : this(

@@ -8,7 +8,7 @@ import functions.ComposableAction
 import functions.ComposableCallback
 import geometry.Bounds
 import geometry.OffsetPacking
-import handlers.ActionHandler
+import lambdas.LocaleCallback
 import handlers.ContainerListener
 import keys.RangeKeyIndexMap
 import layout.Coordinates
@@ -83,7 +83,7 @@ class PremiumActionLambda(
             }
 
             2 -> {
-                (owner as ActionHandler).invoke(argument as String)
+                (owner as LocaleCallback).invoke(argument as String)
                 (delegate as ComposableAction).invoke()
                 return UnitResult.INSTANCE
             }

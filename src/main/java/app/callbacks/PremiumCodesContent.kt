@@ -4,20 +4,20 @@ import core.UnitResult
 import app.checkout.CodesUiState
 import app.checkout.DevicesViewModel
 import functions.SuspendBlock
-import handlers.ActionHandler
+import lambdas.LocaleCallback
 import launcher.SignInLauncherState
 import app.queue.Composer
 import app.queue.ObservableState
-import signin.SignInUiState
-import signin.SignInViewModel
+import app.signin.SignInUiState
+import app.checkout.SignInViewModel
 
 class PremiumCodesContent(
     private val scaffoldState: SignInLauncherState,
-    private val navigator: NavigatorCallback,
+    private val navigator: ActionCallback,
     private val viewModel: SignInViewModel,
-    private val updateCallback: NavigatorCallback,
+    private val updateCallback: ActionCallback,
     private val listener: DevicesViewModel,
-    private val codeHandler: ActionHandler,
+    private val codeHandler: LocaleCallback,
     private val codeState: ObservableState,
     private val deviceState: ObservableState,
     private val kind: Int,

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import account.CompanionSummary
+import app.summary.CompanionSummary
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.checkout.CodesUiState

@@ -14,9 +14,9 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import app.data.AppRepository
-import app.navigation.Navigator
-import app.ui.ScreenScope
+import app.checkout.SignInViewModel
+import app.checkout.DevicesViewModel
+import lambdas.LocaleCallback
 import kotlin.jvm.internal.Lambda
 
 class ThemedContentLambda(
@@ -25,11 +25,11 @@ class ThemedContentLambda(
     @JvmField val context: Context,
     @JvmField val configuration: Configuration,
     @JvmField val uiState: SnackbarHostState,
-    @JvmField val onAction: ScreenCallback,
-    @JvmField val repository: AppRepository,
-    @JvmField val onSelect: ScreenCallback,
-    @JvmField val navigation: Navigator,
-    @JvmField val scope: ScreenScope,
+    @JvmField val onAction: ActionCallback,
+    @JvmField val repository: SignInViewModel,
+    @JvmField val onSelect: ActionCallback,
+    @JvmField val navigation: DevicesViewModel,
+    @JvmField val scope: LocaleCallback,
     @JvmField val stateFirst: ObservableState,
     @JvmField val stateSecond: ObservableState
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {

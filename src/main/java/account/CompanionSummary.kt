@@ -1,4 +1,0 @@
-package account
-
-/** The same account summary under this package name. */
-typealias CompanionSummary = app.summary.CompanionSummary

@@ -1,4 +1,0 @@
-package handlers
-
-/** The language callback under the name the screen content uses. */
-typealias ActionHandler = lambdas.LocaleCallback

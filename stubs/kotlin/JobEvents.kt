@@ -1,6 +1,6 @@
 /*
  * Stand-in for kotlinx.coroutines.Job.invokeOnCompletion(onCancelling, invokeImmediately, handler)
- * as SwitchLambda calls it on app.coroutines.JobImpl (subscribeEvents); it lives in the caller's
+ * as SwitchLambda calls it on Job (subscribeEvents); it lives in the caller's
  * package so that the call finds it.
  */
 @file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)

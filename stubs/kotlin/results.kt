@@ -1,5 +1,5 @@
 /*
- * Stand-in for kotlin.Unit under the scrambled names results.UnitResult and core.UnitResult (what
+ * Stand-in for kotlin.Unit under the scrambled name results.UnitResult (what
  * the Java suspend bodies and compiled lambdas return): the single "no value" result, INSTANCE.
  */
 package results

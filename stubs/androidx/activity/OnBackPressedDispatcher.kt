@@ -1,9 +1,9 @@
 /*
  * Stand-in for androidx.activity's OnBackPressedDispatcher, OnBackPressedCallback,
  * OnBackPressedDispatcherOwner and Cancellable (AndroidX, not served here), with the scrambled names
- * the files use for them: backpress.BackCallback, backpress.BackDispatcherOwner,
- * cancellation.Cancellable, app.back.OnBackDispatcher (invoker, updateRegistration, hasCallbacks),
- * app.back.BackInvokerApi and app.back.BackCallbackOwner. A back press goes to the last added enabled
+ * the files use for them: backpress.BackCallback, OnBackPressedDispatcherOwner,
+ * cancellation.Cancellable, OnBackPressedDispatcher (invoker, updateRegistration, hasCallbacks),
+ * app.back.BackInvokerApi and Activity. A back press goes to the last added enabled
  * callback, else to the fallback. Once an OnBackInvokedDispatcher (API 33+) is given, the dispatcher
  * registers with it while enabled callbacks exist, so system back reaches it too.
  */
@@ -11,6 +11,7 @@ package androidx.activity
 
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
+import android.app.Activity
 
 typealias OnBackPressedCallback = backpress.BackCallback
 

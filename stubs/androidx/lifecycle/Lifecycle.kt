@@ -1,9 +1,8 @@
 /*
  * Stand-in for androidx.lifecycle's Lifecycle, LifecycleRegistry, LifecycleOwner, LifecycleObserver and
  * LifecycleEventObserver (AndroidX, not served here): an owner moves through states, and each observer
- * is brought step by step to the owner's state with the events in between. The scrambled names
- * androidx.lifecycle.v_2 and I_2 are the owner (v_2 is what the Java files cast to, so the owner
- * interface extends it).
+ * is brought step by step to the owner's state with the events in between. The scrambled name
+ * androidx.lifecycle.v_2 is the owner (what the Java files cast to, so the owner interface extends it).
  */
 package androidx.lifecycle
 
@@ -68,8 +67,6 @@ interface v_2 {
 }
 
 interface LifecycleOwner : v_2
-
-typealias I_2 = LifecycleOwner
 
 /** The lifecycle an owner (the activity) drives with handleLifecycleEvent. */
 open class LifecycleRegistry(owner: LifecycleOwner) : Lifecycle() {

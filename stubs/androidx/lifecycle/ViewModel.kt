@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.lifecycle's ViewModel, viewModelScope, ViewModelStore, ViewModelStoreOwner,
  * ViewModelProvider (with its Factory and NewInstanceFactory), HasDefaultViewModelProviderFactory
- * (scrambled as androidx.lifecycle.k_2) and androidx.lifecycle.viewmodel.CreationExtras (AndroidX, not
+ * and androidx.lifecycle.viewmodel.CreationExtras (AndroidX, not
  * served here): a store keeps one view model per key until it is cleared; clearing cancels the
  * view model's scope and calls onCleared.
  */
@@ -64,8 +64,6 @@ interface HasDefaultViewModelProviderFactory {
     val defaultViewModelProviderFactory: ViewModelProvider.Factory
     val defaultViewModelCreationExtras: CreationExtras
 }
-
-typealias k_2 = HasDefaultViewModelProviderFactory
 
 class ViewModelProvider(
     private val store: ViewModelStore,

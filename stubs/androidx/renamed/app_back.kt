@@ -1,6 +1,5 @@
 /*
  * Stand-in for androidx.activity's back-dispatch internals under the scrambled package app.back:
- * OnBackDispatcher is the OnBackPressedDispatcher, BackCallbackOwner the activity, and
  * BackInvokerApi (OnBackPressedDispatcher's API 33 helper) reads the activity's system back
  * dispatcher.
  */
@@ -8,10 +7,6 @@ package app.back
 
 import android.app.Activity
 import android.window.OnBackInvokedDispatcher
-
-typealias OnBackDispatcher = androidx.activity.OnBackPressedDispatcher
-
-typealias BackCallbackOwner = Activity
 
 class BackInvokerApi private constructor() {
     fun dispatcherOf(activity: Activity): OnBackInvokedDispatcher = activity.onBackInvokedDispatcher

@@ -1,7 +1,6 @@
 /*
  * Stand-in for androidx.activity.OnBackPressedCallback under the scrambled name backpress.BackCallback
- * (the Java files read its cancellables), and OnBackPressedDispatcherOwner as
- * backpress.BackDispatcherOwner. remove() cancels each registration, which takes the callback out
+ * (the Java files read its cancellables). remove() cancels each registration, which takes the callback out
  * of its dispatcher.
  */
 package backpress
@@ -25,4 +24,3 @@ abstract class BackCallback(enabled: Boolean) {
     }
 }
 
-typealias BackDispatcherOwner = androidx.activity.OnBackPressedDispatcherOwner

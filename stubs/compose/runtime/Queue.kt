@@ -1,7 +1,7 @@
 /*
- * Stand-in for Jetpack Compose runtime names as the scrambled files call them: app.queue.* (the
- * Composer, its EMPTY marker, observable state, effect helpers, the structural policy), runtime.*,
- * and the obfuscated F.* runtime classes. They point at the androidx.compose.runtime stand-ins.
+ * Stand-in for Jetpack Compose runtime names as the scrambled files call them: app.queue.*
+ * (observable state, effect helpers, the structural policy). They point at the
+ * androidx.compose.runtime stand-ins.
  */
 package app.queue
 
@@ -19,12 +19,6 @@ import androidx.compose.runtime.setNode
 import androidx.compose.runtime.updateChangedFlags
 import kotlinx.coroutines.CoroutineScope
 
-typealias Composer = androidx.compose.runtime.Composer
-typealias ComposerKt = androidx.compose.runtime.Composer
-typealias ProvidedState = runtime.DerivedState
-typealias Recomposer = androidx.compose.runtime.Recomposer
-typealias RecomposerState = androidx.compose.runtime.Recomposer.State
-
 /** A state the compiled screens use without type arguments; value is read and written. */
 interface ObservableState : androidx.compose.runtime.MutableState<Any?>, runtime.DerivedState {
     override var value: Any?
@@ -36,7 +30,7 @@ object StateMarker {
     @JvmField val e: SnapshotMutationPolicy<Any?> = STRUCTURAL_POLICY
 }
 
-/** Effects and state helpers, under their named and their obfuscated (F.q_2) member names. */
+/** Effects and state helpers, under their named and their obfuscated (ComposeEffectsKt) member names. */
 object ComposeEffectsKt {
     fun DisposableEffect(key: Any?, effect: Any, composer: Composer) =
         composer.disposableEffect(arrayOf(key), effect)

@@ -1,23 +1,24 @@
 package ui
 
-import F.o_2
-import app.billing.I_2
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import app.queue.ComposeEffectsKt
 
 /**
  * Re-invokes the composable with the captured arguments; the incoming second argument is converted
  * but not used.
  */
 class ContentRecomposer(
-    val selectionHandler: I_2,
+    val selectionHandler: TextFieldSelectionManager,
     val show: Boolean,
     val changedFlags: Int
 ) : (Any, Any) -> Unit {
     override fun invoke(p0: Any, p1: Any) {
-        val s: o_2 = p0 as o_2
+        val s: Composer = p0 as Composer
         (p1 as Number).toInt()
         // Sets the lowest bit of changedFlags before passing them on, so the call is marked as
         // forced.
-        val l = F.q_2.N(changedFlags or 1)
+        val l = ComposeEffectsKt.N(changedFlags or 1)
         O_2.f(selectionHandler, show, s, l)
     }
 }

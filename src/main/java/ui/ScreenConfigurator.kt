@@ -3,7 +3,7 @@ package ui
 import A0.B
 import A0.J_2
 import B2.V_2
-import app.billing.I_2
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
 /**
  * Builds the semantics for a text field: sets the displayed text and selection, then registers
@@ -16,7 +16,7 @@ class ScreenConfigurator(
     val inputOptions: A0.r_2,
     val state: q0_2,
     val mapping: A0.v_2,
-    val selectionHandler: I_2,
+    val selectionHandler: TextFieldSelectionManager,
     val focusHandle: V.j_2
 ) : (Any) -> Unit {
     override fun invoke(p1: Any) {

@@ -5,8 +5,7 @@
 package app.actions
 
 import app.drawscope.DrawScope
-import app.queue.Recomposer
-import app.queue.RecomposerState
+import androidx.compose.runtime.Recomposer
 
 class ActionHandler(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Unit {
     override fun invoke(p: Any?) {
@@ -14,7 +13,7 @@ class ActionHandler(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
             val recomposer = first as Recomposer
             synchronized(recomposer.lock) {
                 recomposer.closeCause = (second as Throwable?) ?: (p as Throwable?)
-                recomposer.state.set(null, RecomposerState.ShutDown)
+                recomposer.state.set(null, Recomposer.State.ShutDown)
             }
         } else {
             (p as DrawScope).ops.add(listOf("path", first, second))

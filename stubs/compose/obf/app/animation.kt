@@ -12,4 +12,3 @@ class VisibilityState {
     }
 }
 
-typealias Animator = animation.Animator

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose UI platform pieces as compiled into the app: the global "apply scheduled"
- * flag, the platform owner's snapshot observer, and the dispose-callback holder name.
+ * flag, and the platform owner's snapshot observer.
  */
 package app.platform
 
@@ -19,4 +19,3 @@ class PlatformOwner {
     }
 }
 
-typealias Provider = platform.DisposeCallback

@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI unit helpers as compiled into the app: Dp equality and the IntSize box. */
+/* Stand-in for Compose UI unit helpers as compiled into the app: Dp equality. */
 package app.units
 
 object FloatUtils {
@@ -6,4 +6,3 @@ object FloatUtils {
     fun equals(a: Float, b: Float): Boolean = a.compareTo(b) == 0
 }
 
-typealias ObservableSize = androidx.compose.ui.unit.IntSize

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Material 3 under R8 names (package D): Text, Icon, LinearProgressIndicator, the
- * colour scheme / typography types and their locals, the snackbar host state and a default holder.
+ * colour scheme and typography locals, and a default holder.
  */
 package D
 
@@ -12,10 +12,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import app.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily
-
-typealias B1_2 = androidx.compose.material3.Typography
-typealias D_2 = androidx.compose.material3.ColorScheme
-typealias Y0_2 = androidx.compose.material3.SnackbarHostState
 
 object C1_2 {
     @JvmField val a = LocalTypography

@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI Modifier / Alignment under R8 names (package R). */
+/* Stand-in for Compose UI Modifier and Alignment under R8 names (package R). */
 package R
 
 import androidx.compose.ui.Alignment
@@ -15,4 +15,3 @@ object i {
     @JvmField val a: Modifier = Modifier
 }
 
-typealias l_2 = Modifier

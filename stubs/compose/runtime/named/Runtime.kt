@@ -1,6 +1,6 @@
 /*
  * Stand-in for Jetpack Compose runtime names under the scrambled runtime.* package: the read-only
- * state (State/DerivedState), the DisposableEffect result, and SkippableUpdater.
+ * state (State/DerivedState), and the DisposableEffect result.
  */
 package runtime
 
@@ -14,4 +14,3 @@ interface DisposeAction {
     fun run()
 }
 
-typealias SkippableUpdater = androidx.compose.runtime.SkippableUpdater

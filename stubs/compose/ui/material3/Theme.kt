@@ -23,7 +23,7 @@ class ColorScheme(
     @JvmField val onSurfaceVariant: Long,
     @JvmField val outlineVariant: Long,
 ) {
-    /** primary and onSurfaceVariant under their R8 field names (D.D_2). */
+    /** primary and onSurfaceVariant under their R8 field names (ColorScheme). */
     val a: Long get() = primary
     val s: Long get() = onSurfaceVariant
 }
@@ -49,7 +49,7 @@ class Typography {
     @JvmField val labelMedium = TextStyle(12f, FontWeight.Medium)
     @JvmField val labelSmall = TextStyle(11f, FontWeight.Medium)
 
-    /** titleMedium and bodyMedium under their R8 field names (D.B1_2). */
+    /** titleMedium and bodyMedium under their R8 field names (Typography). */
     val h: TextStyle get() = titleMedium
     val k: TextStyle get() = bodyMedium
 }

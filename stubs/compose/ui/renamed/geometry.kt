@@ -1,11 +1,7 @@
 /*
- * Stand-in for Compose UI geometry under the renamed package geometry: Offset (ColorDefaults,
- * OffsetPacking) and Rect (Bounds).
+ * Stand-in for Compose UI geometry under the renamed package geometry: Rect (Bounds).
  */
 package geometry
-
-typealias ColorDefaults = androidx.compose.ui.geometry.Offset
-typealias OffsetPacking = androidx.compose.ui.geometry.Offset
 
 /** A rectangle; translate moves it by a packed offset. */
 data class Bounds(val left: Float, val top: Float, val right: Float, val bottom: Float) {

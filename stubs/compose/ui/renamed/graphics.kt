@@ -1,13 +1,11 @@
 /*
- * Stand-in for Compose UI graphics under the renamed package graphics: Color (ColorBlack), colour
- * conversions, and the solid and linear-gradient brushes as plain values.
+ * Stand-in for Compose UI graphics under the renamed package graphics: colour conversions and the
+ * solid and linear-gradient brushes as plain values.
  */
 package graphics
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-
-typealias ColorBlack = androidx.compose.ui.graphics.Color
 
 object ColorConvertersKt {
     /** Color(argb as Long). */

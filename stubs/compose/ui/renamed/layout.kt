@@ -12,9 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.ValueElement
 
-typealias ArrangementCompanion = androidx.compose.foundation.layout.Arrangement
 typealias SpacedArrangement = androidx.compose.foundation.layout.SpacedAligned
-typealias EmptyInsets = androidx.compose.foundation.layout.WindowInsets
 
 object BoxLayoutKt {
     @JvmStatic fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): RowColumnMeasurePolicy =

@@ -18,10 +18,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import app.font.FontWeight
 
-typealias AppColors = androidx.compose.material3.ColorScheme
-typealias AppTypography = androidx.compose.material3.Typography
-typealias MessageHostState = androidx.compose.material3.SnackbarHostState
-
 /** Card colours (container, content, disabled container, disabled content). */
 class CardColors(
     @JvmField val containerColor: Long,

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI platform pieces under the renamed package platform: the clipboard (several
- * names), its local, dispose callbacks, view compositions and the listeners the host view registers.
+ * Stand-in for Compose UI platform pieces under the renamed package platform: the clipboard's local, dispose callbacks, view compositions and the listeners the host view registers.
  */
 package platform
 
@@ -10,10 +9,6 @@ import android.content.res.Configuration
 import android.view.View
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.platform.ClipboardManager
-
-typealias ClipboardAccess = androidx.compose.ui.platform.ClipboardManager
-typealias LocalPlatformConfig = androidx.compose.ui.platform.ClipboardManager
-typealias TextClipboard = androidx.compose.ui.platform.ClipboardManager
 
 object LocalProviders {
     @JvmField val LocalClipboard: ProvidableCompositionLocal<ClipboardManager> = androidx.compose.ui.platform.LocalClipboardManager

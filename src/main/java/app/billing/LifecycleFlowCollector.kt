@@ -1,6 +1,6 @@
 package app.billing
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.LifecycleOwner
 import flows.ControlledFlow
 import pointer.InputScope
 import runner.ScopeRunner
@@ -9,7 +9,7 @@ import states.StateHolder
 import ui.StateConsumer
 
 class LifecycleFlowCollector(
-    private val lifecycleOwner: I_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val collector: StateConsumer
 ) {
     suspend fun collect(scope: InputScope) {

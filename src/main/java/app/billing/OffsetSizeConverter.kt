@@ -1,9 +1,8 @@
 package app.billing
 
 import animation.Vector2D
-import geometry.ColorDefaults
+import androidx.compose.ui.geometry.Offset
 import nodes.Node
-import packing.IconCache
 
 class OffsetSizeConverter private constructor(
     private val kind: Int
@@ -13,16 +12,16 @@ class OffsetSizeConverter private constructor(
      */
     override fun invoke(v: Any?): Any? = when (kind) {
         0 -> {
-            val packed = (v as ColorDefaults).packedValue
+            val packed = (v as Offset).packedValue
             // When the packed value is not set, the fallback vector is returned instead of
             // unpacking meaningless halves.
-            if (IconCache.isSet(packed)) Vector2D(ColorDefaults.firstOf(packed), ColorDefaults.secondOf(packed)) else AnimationDefaults.fallbackVector
+            if (Offset.isSet(packed)) Vector2D(Offset.firstOf(packed), Offset.secondOf(packed)) else AnimationDefaults.fallbackVector
         }
 
         1 -> {
             val offset = v as Vector2D
-            val packed = IconCache.pack(offset.v1, offset.v2)
-            ColorDefaults(packed)
+            val packed = Offset.pack(offset.v1, offset.v2)
+            Offset(packed)
         }
 
         else -> {

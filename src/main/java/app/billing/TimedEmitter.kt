@@ -1,7 +1,7 @@
 package app.billing
 
 import animation.Animator
-import geometry.ColorDefaults
+import androidx.compose.ui.geometry.Offset
 
 class TimedEmitter(
     private val repository: Animator,
@@ -12,7 +12,7 @@ class TimedEmitter(
      */
     suspend fun emit() {
         repository.animateTo(
-            ColorDefaults(delayMillis),
+            Offset(delayMillis),
             AnimationDefaults.animationSpec
         )
     }

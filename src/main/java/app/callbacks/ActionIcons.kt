@@ -4,10 +4,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import D.A1_2
-import D.B1_2
+import androidx.compose.material3.Typography
 import D.C1_2
-import F.D0_2
+import androidx.compose.runtime.SkippableUpdater
 import app.zaldevel.PremiumCode
+import app.queue.ComposeEffectsKt
+import androidx.compose.material3.ColorScheme
+import graphics.SolidColor
 
 /**
  * Several composable lambdas merged into one class; [index] selects which body [invoke] runs.
@@ -143,7 +146,7 @@ class ActionIcons(
                             pathBuilder.d()
                             // The finished path is attached before b() is called, so the stored
                             // vector includes it.
-                            b0.e_2.a(modifier, pathBuilder.b, X.J_2(X.r_2.b))
+                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(X.r_2.b))
                             // The vector from b() is stored, not the builder, so later reads skip
                             // this whole block.
                             modifier.b().also {
@@ -168,9 +171,9 @@ class ActionIcons(
                     A1_2.b(
                         V1.e_2.n0(2131493043, composer),
                         androidx.compose.foundation.layout.b_2.e(Modifier, 18),
-                        (composer.consume(D.F_2.a) as D.D_2).s,
+                        (composer.consume(D.F_2.a) as ColorScheme).s,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(C1_2.a) as B1_2).k,
+                        (composer.consume(C1_2.a) as Typography).k,
                         composer, 48, 0, 65528,
                     )
                 }
@@ -206,8 +209,8 @@ class ActionIcons(
                     }
                     // Measure policy and composition locals are applied on every pass. Only the
                     // key hash below is written conditionally.
-                    F.q_2.M(composer1, measurePolicy, m0.i.e)
-                    F.q_2.M(composer1, localMap, m0.i.d)
+                    ComposeEffectsKt.M(composer1, measurePolicy, m0.i.e)
+                    ComposeEffectsKt.M(composer1, localMap, m0.i.d)
                     val setKeyHash = m0.i.f
                     // The key hash is written when the node is new or the remembered hash differs,
                     // which avoids a redundant update on recomposition.
@@ -216,7 +219,7 @@ class ActionIcons(
                     }
                     // Child content runs after the node is fully set up. The icon and two texts
                     // below are its children in that order.
-                    q1.a_2.v(0, skippableContent, D0_2(composer1), composer1, 2058660585)
+                    q1.a_2.v(0, skippableContent, SkippableUpdater(composer1), composer1, 2058660585)
                     D.X_2.a(
                         V1.e_2.d ?: run {
                             // Cached in V1.e_2.d, separate from the other icons' fields, so each
@@ -241,14 +244,14 @@ class ActionIcons(
                             pathBuilder.h(2.0f)
                             pathBuilder.q(2.0f)
                             pathBuilder.d()
-                            b0.e_2.a(modifier, pathBuilder.b, X.J_2(X.r_2.b))
+                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(X.r_2.b))
                             modifier.b().also {
                                 V1.e_2.d = it
                             }
                         },
                         null,
                         null,
-                        (composer1.consume(D.F_2.a) as D.D_2).a,
+                        (composer1.consume(D.F_2.a) as ColorScheme).a,
                         composer1,
                         48,
                         4,
@@ -258,15 +261,15 @@ class ActionIcons(
                     A1_2.b(
                         V1.e_2.n0(2131493042, composer1),
                         null, 0L, 0L, z0.k_2.e, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer1.consume(C1_2.a) as B1_2).h,
+                        (composer1.consume(C1_2.a) as Typography).h,
                         composer1, 196608, 0, 65502,
                     )
                     A1_2.b(
                         V1.e_2.n0(2131493041, composer1),
                         null,
-                        (composer1.consume(D.F_2.a) as D.D_2).s,
+                        (composer1.consume(D.F_2.a) as ColorScheme).s,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer1.consume(C1_2.a) as B1_2).k,
+                        (composer1.consume(C1_2.a) as Typography).k,
                         composer1, 0, 0, 65530,
                     )
                     // Closes the node and both replaceable groups opened above. It must stay last
@@ -326,7 +329,7 @@ class ActionIcons(
                             pathBuilder.h(11.0f)
                             pathBuilder.q(14.0f)
                             pathBuilder.d()
-                            b0.e_2.a(modifier, pathBuilder.b, X.J_2(X.r_2.b))
+                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(X.r_2.b))
                             modifier.b().also {
                                 o3.a_2.a_3 = it
                             }
@@ -445,7 +448,7 @@ class ActionIcons(
                             pathBuilder.d()
                             // nodes is the same list as pathBuilder.b, so it already holds both
                             // builder-made and directly added commands.
-                            b0.e_2.a(modifier, nodes, X.J_2(X.r_2.b))
+                            b0.e_2.a(modifier, nodes, SolidColor(X.r_2.b))
                             modifier.b().also {
                                 V1.e_2.c = it
                             }
@@ -483,7 +486,7 @@ class ActionIcons(
                             pathBuilder.g(20.0f)
                             pathBuilder.q(-2.0f)
                             pathBuilder.d()
-                            b0.e_2.a(modifier, pathBuilder.b, X.J_2(X.r_2.b))
+                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(X.r_2.b))
                             modifier.b().also {
                                 T1.a_2.c = it
                             }
@@ -503,13 +506,13 @@ class ActionIcons(
             15 -> {
                 // Passes changed flags of 1 into the screen, not the flags of this lambda. No
                 // Unit-returning arity is enforced beyond the cast of p1.
-                showLoadingPlaceholder(F.q_2.N(1), p1 as Composer)
+                showLoadingPlaceholder(ComposeEffectsKt.N(1), p1 as Composer)
                 Unit
             }
             else -> {
                 // Every index other than 0 to 15 lands here, including any value passed through
                 // the public constructors. No companion instance uses 15 or above.
-                showEmptyPlaceholder(F.q_2.N(1), p1 as Composer)
+                showEmptyPlaceholder(ComposeEffectsKt.N(1), p1 as Composer)
                 Unit
             }
         }

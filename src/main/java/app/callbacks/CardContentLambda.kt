@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.zaldevel.PremiumCode
 import app.layout.LayoutOutlines
-import app.resources.ResourceStrings
+import resources.ResourceStrings
 import kotlin.jvm.internal.Lambda
 
 class CardContentLambda(

@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.compose.runtime.Composer
 import material.AppText
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.AppTypographyLocal
 
 /**
@@ -17,7 +17,7 @@ class ChipLabel(
         if ((changed and 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val typography = composer.consume(AppTypographyLocal.key) as AppTypography
+            val typography = composer.consume(AppTypographyLocal.key) as Typography
             // The chip uses the small label style; the field label keeps the body style.
             val style = if (kind == 0) typography.labelSmall else typography.bodySmall
             AppText.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, style, composer, 0, 3120, 55290)

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import app.checkout.CodesUiState
-import app.queue.ComposerKt
 import app.zaldevel.PremiumCode
 
 /**
@@ -33,13 +32,13 @@ class CodeListItems(
         composer.startReplaceableGroup(1725163154)
         val invalid = composer.changedInstance(onSelect) or composer.changed(code)
         var select = composer.rememberedValue()
-        if (invalid || select == ComposerKt.EMPTY) {
+        if (invalid || select == Composer.EMPTY) {
             select = CodeSelect(onSelect, code, 0)
             composer.updateRememberedValue(select)
         }
         val openInvalid = invalid or composer.changedInstance(onOpen)
         var open = composer.rememberedValue()
-        if (openInvalid || open == ComposerKt.EMPTY) {
+        if (openInvalid || open == Composer.EMPTY) {
             open = CodeOpen(onSelect, code, onOpen, 0)
             composer.updateRememberedValue(open)
         }

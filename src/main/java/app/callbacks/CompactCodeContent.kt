@@ -3,7 +3,6 @@ package app.callbacks
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.checkout.CodesUiState
-import app.queue.ComposerKt
 import app.zaldevel.PremiumCode
 
 /**
@@ -26,7 +25,7 @@ class CompactCodeContent(
             composer.startReplaceableGroup(-1912373062)
             val invalid = composer.changedInstance(onSelect) or composer.changed(detailState)
             var selectAndOpen = composer.rememberedValue()
-            if (invalid || selectAndOpen == ComposerKt.EMPTY) {
+            if (invalid || selectAndOpen == Composer.EMPTY) {
                 selectAndOpen = { code: PremiumCode ->
                     onSelect(code)
                     detailState.value = true
@@ -35,7 +34,7 @@ class CompactCodeContent(
             }
             val dialogChanged = composer.changed(renameDialog)
             var openRename = composer.rememberedValue()
-            if (dialogChanged || openRename == ComposerKt.EMPTY) {
+            if (dialogChanged || openRename == Composer.EMPTY) {
                 openRename = StateSetterLambda(renameDialog, 10)
                 composer.updateRememberedValue(openRename)
             }
@@ -48,18 +47,18 @@ class CompactCodeContent(
             composer.startReplaceableGroup(-1912372459)
             val detailChanged = composer.changed(detailState)
             var back = composer.rememberedValue()
-            if (detailChanged || back == ComposerKt.EMPTY) {
+            if (detailChanged || back == Composer.EMPTY) {
                 back = StateSetterLambda(detailState as MutableState<Any?>, 9)
                 composer.updateRememberedValue(back)
             }
             composer.startReplaceableGroup(-1912372247)
             var renameSetter = composer.rememberedValue()
-            if (renameSetter == ComposerKt.EMPTY) {
+            if (renameSetter == Composer.EMPTY) {
                 renameSetter = StateValueSetter(renameTarget, 1)
                 composer.updateRememberedValue(renameSetter)
             }
             var removeSetter = composer.rememberedValue()
-            if (removeSetter == ComposerKt.EMPTY) {
+            if (removeSetter == Composer.EMPTY) {
                 removeSetter = StateValueSetter(removeTarget, 2)
                 composer.updateRememberedValue(removeSetter)
             }

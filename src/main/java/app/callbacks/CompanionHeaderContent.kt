@@ -4,7 +4,6 @@ import app.summary.CompanionSummary
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.checkout.CodesUiState
-import app.queue.ComposerKt
 
 /**
  * Content of the header's AnimatedVisibility: the account header with its language and sign-out
@@ -24,7 +23,7 @@ class CompanionHeaderContent(
         // The language icon opens the dialog; the toggle is rebuilt only for a new state holder.
         val dialogChanged = composer.changed(languageDialog)
         var openLanguage = composer.rememberedValue()
-        if (dialogChanged || openLanguage == ComposerKt.EMPTY) {
+        if (dialogChanged || openLanguage == Composer.EMPTY) {
             openLanguage = StateSetterLambda(languageDialog, 7)
             composer.updateRememberedValue(openLanguage)
         }

@@ -5,17 +5,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.checkout.DevicesViewModel
 import app.font.FontWeight
-import app.queue.ComposerKt
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.waveo.companion.R
 import lambdas.LocaleCallback
 import material.AppButtons
 import material.AppText
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.AppTypographyLocal
 import resources.ResourceStrings
 import app.checkout.SignInViewModel
-import uicore.Dimens
+import androidx.compose.ui.Modifier
 
 /**
  * Kind 0 is the account dialog's content, kind 1 the language dialog's content, and kind 2 the
@@ -58,8 +57,8 @@ class CompanionLambda private constructor(
             composer.skipToGroupEnd()
             return
         }
-        val fill = androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE, 1.0f)
-        val titleStyle = (composer.consume(AppTypographyLocal.key) as AppTypography).titleMedium
+        val fill = androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f)
+        val titleStyle = (composer.consume(AppTypographyLocal.key) as Typography).titleMedium
         contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 20f), 12f, false) {
             if (kind == 0) {
                 composer.startReplaceableGroup(-1125391436)
@@ -100,7 +99,7 @@ class CompanionLambda private constructor(
                     // while the callbacks stay the same.
                     val rowChanged = composer.changedInstance(onLanguageSelected) or composer.changedInstance(onDismiss)
                     var select = composer.rememberedValue()
-                    if (rowChanged || select == ComposerKt.EMPTY) {
+                    if (rowChanged || select == Composer.EMPTY) {
                         select = PremiumActionLambda(onLanguageSelected, tag, onDismiss, 2)
                         composer.updateRememberedValue(select)
                     }

@@ -3,8 +3,8 @@
 package app.callbacks
 
 import app.summary.CompanionSummary
-import activitylocals.LocalBackDispatcher
-import activitylocals.LocalResultRegistry
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.activity.compose.LocalActivityResultRegistryOwner
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -14,21 +14,21 @@ import androidx.compose.runtime.MutableState
 import animation.AnimationSpecs
 import animation.Easings
 import animation.FloatAnimations
-import backpress.BackDispatcherOwner
+import androidx.activity.OnBackPressedDispatcherOwner
 import com.google.firebase.analytics.FirebaseAnalytics
 import composables.ComposableLambda
 import composables.ComposableLambdas
 import app.checkout.CodesUiState
 import app.checkout.DevicesViewModel
-import dialog.DialogOptions
-import dialog.SecurePolicy
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.SecureFlagPolicy
 import drawing.BackIconCache
 import extras.EmptyExtras
 import flows.FlowCompose
-import fonts.FontFamilies
+import androidx.compose.ui.text.font.FontFamily
 import app.font.FontWeight
-import geometry.ColorDefaults
-import graphics.ColorBlack
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import graphics.ColorConvertersKt
 import graphics.GradientBrush
 import graphics.SolidColor
@@ -37,17 +37,17 @@ import imaging.IconCache
 import lambdas.LocaleCallback
 import lambdas.ValueInitializer
 import language.LocaleHelper
-import layout.ArrangementCompanion
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxLayoutKt
 import layout.ColumnLayoutKt
 import layout.ColumnWeightKt
-import layout.EmptyInsets
+import androidx.compose.foundation.layout.WindowInsets
 import layout.FillModifierKt
 import layout.InsetsHolderKt
 import layout.RowLayoutKt
 import layout.SpacedArrangement
 import material.AppButtons
-import material.AppColors
+import androidx.compose.material3.ColorScheme
 import material.AppColorsLocal
 import material.AppDialog
 import material.AppIcon
@@ -55,29 +55,28 @@ import material.AppScaffold
 import material.AppSurface
 import material.AppText
 import material.AppTextField
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.AppTypographyLocal
 import material.CardColors
 import material.CardSpacing
 import app.devices.sessions.CompanionListContentLambda
-import material.MessageHostState
-import measure.ContentScales
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.layout.ContentScale
 import measure.LayoutKt
 import nodes.StringBuilderUtils
 import owners.ViewModelOwnerLocal
-import platform.ClipboardAccess
+import androidx.compose.ui.platform.ClipboardManager
 import platform.CompositionLocalsKt
 import platform.LocalProviders
 import app.zaldevel.PremiumCode
 import app.zaldevel.PremiumDevice
 import resources.ResourceStrings
 import results.ResultLauncher
-import results.ResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistryOwner
 import app.queue.ComposeEffectsKt
-import app.queue.Composer
-import app.queue.ComposerKt
+import androidx.compose.runtime.Composer
 import app.queue.ObservableState
-import runtime.SkippableUpdater
+import androidx.compose.runtime.SkippableUpdater
 import app.queue.StateMarker
 import scrolling.ScrollSupport
 import shapes.CornerShapes
@@ -86,30 +85,30 @@ import app.checkout.SignInViewModel
 import strings.StringUtils
 import theme.AppTheme
 import tokens.ElevationTokens
-import uicore.Alignment
-import uicore.Dimens
-import uicore.Modifier
-import uinode.NodeOps
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 @JvmField
 val backgroundBrush: GradientBrush = GradientBrush(
     listOf(
-        ColorBlack(ColorConvertersKt.fromLong(4279898940L)),
-        ColorBlack(ColorConvertersKt.fromLong(4280621658L)),
-        ColorBlack(ColorConvertersKt.fromLong(4279244339L)),
+        Color(ColorConvertersKt.fromLong(4279898940L)),
+        Color(ColorConvertersKt.fromLong(4280621658L)),
+        Color(ColorConvertersKt.fromLong(4279244339L)),
     ),
-    ColorDefaults.Zero,
-    ColorDefaults.Infinite,
+    Offset.Zero,
+    Offset.Infinite,
 )
 
 @JvmField
 val scrimBrush: GradientBrush = GradientBrush(
     (listOf(
-        ColorBlack(ColorConvertersKt.fromLong(3491895882L)),
-        ColorBlack(ColorConvertersKt.fromInt(2234954)),
+        Color(ColorConvertersKt.fromLong(3491895882L)),
+        Color(ColorConvertersKt.fromInt(2234954)),
     )),
     (IconCache.offset(0.0f, 0.0f)),
     (IconCache.offset(0.0f, Float.POSITIVE_INFINITY)),
@@ -125,7 +124,7 @@ fun formatDate(millis: Long, composer: Composer): String {
     var formatted = composer.rememberedValue()
     // EMPTY marks a slot with nothing remembered yet, so the value is built on first composition
     // and again whenever a key changes.
-    if (invalid || formatted == ComposerKt.EMPTY) {
+    if (invalid || formatted == Composer.EMPTY) {
         formatted = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, locale).format(
             Date(millis),
         )
@@ -212,7 +211,7 @@ fun showCompanionRow(
     if ((allDirty and 0x5b6db) == 74898 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
-        val clipboard = composer.consume(LocalProviders.LocalClipboard) as ClipboardAccess
+        val clipboard = composer.consume(LocalProviders.LocalClipboard) as ClipboardManager
         val activatedAt = code.issuedAtMillis
         composer.startReplaceableGroup(-190051830)
         val validatedDate = if (activatedAt == null) null else formatDate(activatedAt.toLong(), composer)
@@ -231,36 +230,36 @@ fun showCompanionRow(
         }
         val borderColor = if (selected) {
             composer.startReplaceableGroup(-190051550)
-            val stroke = BackIconCache.border(1f, (composer.consume(AppColorsLocal.key) as AppColors).primary)
+            val stroke = BackIconCache.border(1f, (composer.consume(AppColorsLocal.key) as ColorScheme).primary)
             composer.end(false)
             stroke
         } else {
             composer.startReplaceableGroup(-190051475)
-            val stroke = BackIconCache.border(1f, (composer.consume(AppColorsLocal.key) as AppColors).surfaceVariant)
+            val stroke = BackIconCache.border(1f, (composer.consume(AppColorsLocal.key) as ColorScheme).surfaceVariant)
             composer.end(false)
             stroke
         }
         val modifier = androidx.compose.foundation.a_2.e(
-            androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE, 1.0f),
+            androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f),
             onSelect,
         )
         val shape = CornerShapes.rounded(8f)
         val containerColor = if (selected) {
             composer.startReplaceableGroup(-190051085)
-            val color = ColorBlack.withAlpha(0.55f, (composer.consume(AppColorsLocal.key) as AppColors).primaryContainer)
+            val color = Color.withAlpha(0.55f, (composer.consume(AppColorsLocal.key) as ColorScheme).primaryContainer)
             composer.end(false)
             color
         } else {
             composer.startReplaceableGroup(-190050994)
-            val color = ColorBlack.withAlpha(0.92f, (composer.consume(AppColorsLocal.key) as AppColors).surface)
+            val color = Color.withAlpha(0.92f, (composer.consume(AppColorsLocal.key) as ColorScheme).surface)
             composer.end(false)
             color
         }
         composer.startReplaceableGroup(-1589582123)
         val contentColor = AppColorsLocal.contentColorFor(containerColor, composer)
-        val unspecified = ColorBlack.Unspecified
-        val disabledContentColor = ColorBlack.withAlpha(0.38f, contentColor)
-        val defaultColors = AppButtons.cardColors(composer.consume(AppColorsLocal.key) as AppColors)
+        val unspecified = Color.Unspecified
+        val disabledContentColor = Color.withAlpha(0.38f, contentColor)
+        val defaultColors = AppButtons.cardColors(composer.consume(AppColorsLocal.key) as ColorScheme)
         // Unspecified colors fall back to the card defaults.
         val colors = CardColors(
             (if (containerColor == unspecified) defaultColors.containerColor else containerColor),
@@ -312,7 +311,7 @@ fun showCompanionList(
 ) {
     composer.startRestartGroup(-1076243893)
     composer.startReplaceableGroup(-1290169270)
-    val scrollModifier = ScrollSupport.verticalScroll(Dimens.INSTANCE, ScrollSupport.rememberScrollState(composer))
+    val scrollModifier = ScrollSupport.verticalScroll(Modifier.INSTANCE, ScrollSupport.rememberScrollState(composer))
     composer.end(false)
     val selectedCode = codes.selectedCode
     // The filter is keyed on the selected code string, so choosing another code resets the device
@@ -337,7 +336,7 @@ fun showCompanionList(
     val itemsChanged = composer.changed(items)
     val invalid = composer.changed(filter) or itemsChanged
     var visible = composer.rememberedValue()
-    if (invalid || visible == ComposerKt.EMPTY) {
+    if (invalid || visible == Composer.EMPTY) {
         // Ordinal 0 keeps every device, 1 keeps only devices that are not revoked, and 2 keeps
         // only revoked ones.
         when ((filterState.value as DeviceFilter).ordinal) {
@@ -353,8 +352,8 @@ fun showCompanionList(
     composer.end(false)
     val shape = CornerShapes.rounded(8f)
     val colorsKey = AppColorsLocal.key
-    val surfaceColor = ColorBlack.withAlpha(0.92f, (composer.consume(colorsKey) as AppColors).surface)
-    val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as AppColors).outlineVariant)
+    val surfaceColor = Color.withAlpha(0.92f, (composer.consume(colorsKey) as ColorScheme).surface)
+    val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as ColorScheme).outlineVariant)
     AppSurface.Surface(
         androidx.compose.foundation.layout.c_2.b(modifier, 1.0f).then(scrollModifier),
         shape,
@@ -385,10 +384,10 @@ fun showLoadingPlaceholder(changed: Int, composer: Composer) {
     } else {
         val shape = CornerShapes.rounded(8f)
         val colorsKey = AppColorsLocal.key
-        val color = ColorBlack.withAlpha(0.92f, (composer.consume(colorsKey) as AppColors).surface)
-        val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as AppColors).outlineVariant)
+        val color = Color.withAlpha(0.92f, (composer.consume(colorsKey) as ColorScheme).surface)
+        val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as ColorScheme).outlineVariant)
         AppSurface.Surface(
-            androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE, 1.0f),
+            androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f),
             shape,
             color,
             0L,
@@ -414,10 +413,10 @@ fun showEmptyPlaceholder(changed: Int, composer: Composer) {
     } else {
         val shape = CornerShapes.rounded(8f)
         val colorsKey = AppColorsLocal.key
-        val color = ColorBlack.withAlpha(0.8f, (composer.consume(colorsKey) as AppColors).surface)
-        val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as AppColors).outlineVariant)
+        val color = Color.withAlpha(0.8f, (composer.consume(colorsKey) as ColorScheme).surface)
+        val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as ColorScheme).outlineVariant)
         AppSurface.Surface(
-            androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE, 1.0f),
+            androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f),
             shape,
             color,
             0L,
@@ -449,7 +448,7 @@ fun showSection(onDismiss: () -> Unit, content: ComposableLambda, composer: Comp
     } else {
         ResourceStrings.Dialog(
             onDismiss,
-            DialogOptions(SecurePolicy.Inherit, false),
+            DialogProperties(SecureFlagPolicy.Inherit, false),
             ComposableLambdas.composableLambda(composer, -1324584016, DialogContent(content, 1)),
             composer,
             (dirty and 0xe) or 0x1b0,
@@ -581,7 +580,7 @@ fun showTitledRow(
         // keyed on the value, the text field resets to the new value.
         val valueChanged = (dirty and 0x380) == 256
         var initValue = composer.rememberedValue()
-        if (valueChanged || initValue == ComposerKt.EMPTY) {
+        if (valueChanged || initValue == Composer.EMPTY) {
             initValue = ValueInitializer(value, 2)
             composer.updateRememberedValue(initValue)
         }
@@ -647,7 +646,7 @@ fun showSignInScreen(
         composer.startReplaceableGroup(1729797275)
         // Owners that carry default creation extras pass them to the factory. Other owners get
         // empty extras.
-        val extras = if (owner is androidx.lifecycle.k_2) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
         val created = IconCache.viewModel(SignInViewModel::class.java, owner, factory, extras, composer)
         composer.end(false)
         composer.end(false)
@@ -657,7 +656,7 @@ fun showSignInScreen(
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val devicesFactory = TaskAwaiter.viewModelFactory(devicesOwner, composer)
         composer.startReplaceableGroup(1729797275)
-        val devicesExtras = if (devicesOwner is androidx.lifecycle.k_2) {
+        val devicesExtras = if (devicesOwner is HasDefaultViewModelProviderFactory) {
             devicesOwner.defaultViewModelCreationExtras
         } else {
             EmptyExtras.INSTANCE
@@ -672,12 +671,12 @@ fun showSignInScreen(
     val deviceState = FlowCompose.collectAsState(devicesViewModel.state, composer)
     composer.startReplaceableGroup(168907261)
     var hostValue = composer.rememberedValue()
-    val empty = ComposerKt.EMPTY
+    val empty = Composer.EMPTY
     if (hostValue == empty) {
-        hostValue = MessageHostState()
+        hostValue = SnackbarHostState()
         composer.updateRememberedValue(hostValue)
     }
-    val hostState = hostValue as MessageHostState
+    val hostState = hostValue as SnackbarHostState
     composer.end(false)
     val context = composer.consume(CompositionLocalsKt.LocalContext) as Context
     // Unwrap the context until the hosting activity is found.
@@ -698,30 +697,30 @@ fun showSignInScreen(
     composer.startReplaceableGroup(1418020823)
     // The result registry is looked up in order: the composition local, then the context chain,
     // then the activity found above. It stays null if none of them has one.
-    var registryOwner = composer.consume(LocalResultRegistry.key) as ResultRegistryOwner?
+    var registryOwner = composer.consume(LocalActivityResultRegistryOwner.key) as ActivityResultRegistryOwner?
     if (registryOwner == null) {
         var candidate: Context? = composer.consume(CompositionLocalsKt.LocalContext) as Context
         while (true) {
             if (candidate is ContextWrapper) {
-                if (candidate !is ResultRegistryOwner) {
+                if (candidate !is ActivityResultRegistryOwner) {
                     candidate = candidate.baseContext
                     continue
                 }
             } else {
                 candidate = null
             }
-            registryOwner = candidate as ResultRegistryOwner?
+            registryOwner = candidate as ActivityResultRegistryOwner?
             break
         }
     }
     composer.end(false)
     if (registryOwner == null) {
-        registryOwner = if (activity is ResultRegistryOwner) activity else null
+        registryOwner = if (activity is ActivityResultRegistryOwner) activity else null
     }
     // The back dispatcher falls back to the activity when no composition local provides one.
-    var backOwner = LocalBackDispatcher.current(composer)
+    var backOwner = LocalOnBackPressedDispatcherOwner.current(composer)
     if (backOwner == null) {
-        backOwner = if (activity is BackDispatcherOwner) activity else null
+        backOwner = if (activity is OnBackPressedDispatcherOwner) activity else null
     }
     val languageState = BackIconCache.rememberSaveable(
         arrayOf<Any?>(),
@@ -879,14 +878,14 @@ fun showTitleSubtitle(
         }
         val vertical = Alignment.Top
         val arrangement = SpacedArrangement(12f)
-        val base = Dimens.INSTANCE
+        val base = Modifier.INSTANCE
         val modifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
         composer.startReplaceableGroup(693286680)
         val rowPolicy = RowLayoutKt.rowMeasurePolicy(arrangement, vertical, composer)
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentLocalMap()
-        val factory = NodeOps.Constructor
+        val factory = ComposeUiNode.Constructor
         val content = LayoutKt.modifierMaterializer(modifier)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -894,24 +893,24 @@ fun showTitleSubtitle(
         } else {
             composer.useNode()
         }
-        ComposeEffectsKt.setNodeValue(composer, rowPolicy, NodeOps.SetMeasurePolicy)
-        ComposeEffectsKt.setNodeValue(composer, localMap, NodeOps.SetCompositionLocals)
-        val setKeyHash = NodeOps.SetKeyHash
+        ComposeEffectsKt.setNodeValue(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeEffectsKt.setNodeValue(composer, localMap, ComposeUiNode.SetCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             StringBuilderUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         StringBuilderUtils.startContent(0, content, SkippableUpdater(composer), composer, 2058660585)
         val typographyKey = AppTypographyLocal.key
-        val labelStyle = (composer.consume(typographyKey) as AppTypography).labelMedium
+        val labelStyle = (composer.consume(typographyKey) as Typography).labelMedium
         val colorsKey = AppColorsLocal.key
-        val labelColor = (composer.consume(colorsKey) as AppColors).onSurfaceVariant
+        val labelColor = (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant
         AppText.Text(
             title, androidx.compose.foundation.layout.c_2.h(base, 82f, 110f), labelColor, 0L, null, null, 0L, null,
             0L, 0, false, 0, 0, labelStyle, composer, (dirty and 0xe) or 0x30, 0, 65528,
         )
-        val bodyStyle = (composer.consume(typographyKey) as AppTypography).bodyMedium
-        val fontFamily = if (useMonospace) FontFamilies.Monospace else FontFamilies.Default
-        val bodyColor = (composer.consume(colorsKey) as AppColors).onSurface
+        val bodyStyle = (composer.consume(typographyKey) as Typography).bodyMedium
+        val fontFamily = if (useMonospace) FontFamily.Monospace else FontFamily.Default
+        val bodyColor = (composer.consume(colorsKey) as ColorScheme).onSurface
         AppText.Text(
             subtitle, FillModifierKt.weightFill(), bodyColor, 0L, null, fontFamily, 0L, null, 0L, 2, false, 3, 0,
             bodyStyle, composer, (dirty shr 3) and 0xe, 3120, 55224,
@@ -947,7 +946,7 @@ fun showCompanionContent(
     composer.startReplaceableGroup(-181505793)
     val invalid = composer.changed(codes) or composer.changed(query)
     var filteredValue = composer.rememberedValue()
-    val empty = ComposerKt.EMPTY
+    val empty = Composer.EMPTY
     // Keep each code's original position while filtering by the query.
     if (invalid || filteredValue == empty) {
         val matches = ArrayList<IndexedValue<Any?>>()
@@ -981,7 +980,7 @@ fun showCompanionContent(
     composer.startReplaceableGroup(-1323940314)
     val keyHash = composer.compoundKeyHash
     val localMap = composer.currentLocalMap()
-    val factory = NodeOps.Constructor
+    val factory = ComposeUiNode.Constructor
     val content = LayoutKt.modifierMaterializer(modifier)
     composer.startReusableNode()
     if (composer.inserting) {
@@ -989,11 +988,11 @@ fun showCompanionContent(
     } else {
         composer.useNode()
     }
-    val setPolicy = NodeOps.SetMeasurePolicy
+    val setPolicy = ComposeUiNode.SetMeasurePolicy
     ComposeEffectsKt.setNodeValue(composer, columnPolicy, setPolicy)
-    val setLocals = NodeOps.SetCompositionLocals
+    val setLocals = ComposeUiNode.SetCompositionLocals
     ComposeEffectsKt.setNodeValue(composer, localMap, setLocals)
-    val setKeyHash = NodeOps.SetKeyHash
+    val setKeyHash = ComposeUiNode.SetKeyHash
     if (composer.inserting || composer.rememberedValue() != keyHash) {
         StringBuilderUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
     }
@@ -1010,11 +1009,11 @@ fun showCompanionContent(
         composer.startReplaceableGroup(-1283978901)
         composer.startReplaceableGroup(-1283978901)
         val size = codes.size
-        val base = Dimens.INSTANCE
+        val base = Modifier.INSTANCE
         // The search field is only offered for longer lists.
         if (size >= 8) {
             val queryValue = queryState.value as String
-            val fieldStyle = (composer.consume(AppTypographyLocal.key) as AppTypography).bodyMedium
+            val fieldStyle = (composer.consume(AppTypographyLocal.key) as Typography).bodyMedium
             val shape = CornerShapes.rounded(8f)
             val fieldModifier = androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.c_2.b(base, 1.0f),
@@ -1173,14 +1172,14 @@ fun showCodeDetail(
             composer,
             6,
         ) as ObservableState
-        val base = Dimens.INSTANCE
+        val base = Modifier.INSTANCE
         val boxModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
         composer.startReplaceableGroup(733328855)
         val boxPolicy = BoxLayoutKt.boxMeasurePolicy(Alignment.TopStart, false, composer)
         composer.startReplaceableGroup(-1323940314)
         val boxHash = composer.compoundKeyHash
         val boxLocals = composer.currentLocalMap()
-        val factory = NodeOps.Constructor
+        val factory = ComposeUiNode.Constructor
         val boxContent = LayoutKt.modifierMaterializer(boxModifier)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1188,11 +1187,11 @@ fun showCodeDetail(
         } else {
             composer.useNode()
         }
-        val setPolicy = NodeOps.SetMeasurePolicy
+        val setPolicy = ComposeUiNode.SetMeasurePolicy
         ComposeEffectsKt.setNodeValue(composer, boxPolicy, setPolicy)
-        val setLocals = NodeOps.SetCompositionLocals
+        val setLocals = ComposeUiNode.SetCompositionLocals
         ComposeEffectsKt.setNodeValue(composer, boxLocals, setLocals)
-        val setKeyHash = NodeOps.SetKeyHash
+        val setKeyHash = ComposeUiNode.SetKeyHash
         if (composer.inserting || composer.rememberedValue() != boxHash) {
             StringBuilderUtils.applyKeyHash(boxHash, composer, boxHash, setKeyHash)
         }
@@ -1252,7 +1251,7 @@ fun showCodeDetail(
         )
         val textsModifier = FillModifierKt.weightFill()
         composer.startReplaceableGroup(-483455358)
-        val textsPolicy = ColumnLayoutKt.columnMeasurePolicy(ArrangementCompanion.Top, start, composer)
+        val textsPolicy = ColumnLayoutKt.columnMeasurePolicy(Arrangement.Top, start, composer)
         composer.startReplaceableGroup(-1323940314)
         val textsHash = composer.compoundKeyHash
         val textsLocals = composer.currentLocalMap()
@@ -1271,19 +1270,19 @@ fun showCodeDetail(
         StringBuilderUtils.startContent(0, textsContent, SkippableUpdater(composer), composer, 2058660585)
         val heading = ResourceStrings.stringResource(2131492943, composer)
         val typographyKey = AppTypographyLocal.key
-        val headingStyle = (composer.consume(typographyKey) as AppTypography).titleMedium
+        val headingStyle = (composer.consume(typographyKey) as Typography).titleMedium
         val headingWeight = FontWeight.SemiBold
         val colorsKey = AppColorsLocal.key
         AppText.Text(
-            heading, null, (composer.consume(colorsKey) as AppColors).onBackground, 0L, headingWeight, null, 0L,
+            heading, null, (composer.consume(colorsKey) as ColorScheme).onBackground, 0L, headingWeight, null, 0L,
             null, 0L, 2, false, 1, 0, headingStyle, composer, 196608, 3120, 55258,
         )
         val displayName = if (summary != null) summary.displayName else null
         composer.startReplaceableGroup(-259200595)
-        val empty = ComposerKt.EMPTY
+        val empty = Composer.EMPTY
         if (displayName != null) {
-            val nameStyle = (composer.consume(typographyKey) as AppTypography).bodySmall
-            val nameColor = (composer.consume(colorsKey) as AppColors).onSurfaceVariant
+            val nameStyle = (composer.consume(typographyKey) as Typography).bodySmall
+            val nameColor = (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant
             composer.startReplaceableGroup(1824671059)
             val expandedChanged = composer.changed(expanded)
             var toggleValue = composer.rememberedValue()
@@ -1304,8 +1303,8 @@ fun showCodeDetail(
         composer.startReplaceableGroup(-877516775)
         if (accountId != null) {
             val accountText = ResourceStrings.formattedStringResource(2131492969, arrayOf<Any?>(accountId), composer)
-            val accountStyle = (composer.consume(typographyKey) as AppTypography).labelSmall
-            val accountColor = (composer.consume(colorsKey) as AppColors).onSurfaceVariant
+            val accountStyle = (composer.consume(typographyKey) as Typography).labelSmall
+            val accountColor = (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant
             composer.startReplaceableGroup(1824671641)
             val expandedChanged = composer.changed(expanded)
             var toggleValue = composer.rememberedValue()
@@ -1420,7 +1419,7 @@ fun showCompanionScaffold(
     ) as ObservableState
     composer.startReplaceableGroup(-858414651)
     var renameValue = composer.rememberedValue()
-    val empty = ComposerKt.EMPTY
+    val empty = Composer.EMPTY
     val policy = StateMarker.STRUCTURAL_POLICY
     if (renameValue == empty) {
         // The rename and remove targets are plain remembered state, not saved. They are cleared
@@ -1686,10 +1685,10 @@ fun showCodeDetails(
         composer.end(false)
         val shape = CornerShapes.rounded(8f)
         val colorsKey = AppColorsLocal.key
-        val color = ColorBlack.withAlpha(0.45f, (composer.consume(colorsKey) as AppColors).surfaceVariant)
-        val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as AppColors).outlineVariant)
+        val color = Color.withAlpha(0.45f, (composer.consume(colorsKey) as ColorScheme).surfaceVariant)
+        val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as ColorScheme).outlineVariant)
         AppSurface.Surface(
-            androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE, 1.0f),
+            androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f),
             shape,
             color,
             0L,
@@ -1790,9 +1789,9 @@ fun showMessageWithDetail(titleRes: Int, detailRes: Int, composer: Composer, cha
         composer.endDefaults()
         val spacing = 8f
         val arrangement = SpacedArrangement(spacing)
-        val base = androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE, 1.0f)
+        val base = androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f)
         val colorsKey = AppColorsLocal.key
-        val borderColor = (composer.consume(colorsKey) as AppColors).outlineVariant
+        val borderColor = (composer.consume(colorsKey) as ColorScheme).outlineVariant
         val shape = CornerShapes.rounded(spacing)
         val brush = SolidColor(borderColor)
         val modifier = androidx.compose.foundation.layout.b_2.e(
@@ -1804,7 +1803,7 @@ fun showMessageWithDetail(titleRes: Int, detailRes: Int, composer: Composer, cha
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentLocalMap()
-        val factory = NodeOps.Constructor
+        val factory = ComposeUiNode.Constructor
         val content = LayoutKt.modifierMaterializer(modifier)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1812,24 +1811,24 @@ fun showMessageWithDetail(titleRes: Int, detailRes: Int, composer: Composer, cha
         } else {
             composer.useNode()
         }
-        ComposeEffectsKt.setNodeValue(composer, columnPolicy, NodeOps.SetMeasurePolicy)
-        ComposeEffectsKt.setNodeValue(composer, localMap, NodeOps.SetCompositionLocals)
-        val setKeyHash = NodeOps.SetKeyHash
+        ComposeEffectsKt.setNodeValue(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeEffectsKt.setNodeValue(composer, localMap, ComposeUiNode.SetCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             StringBuilderUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         StringBuilderUtils.startContent(0, content, SkippableUpdater(composer), composer, 2058660585)
         val titleText = ResourceStrings.stringResource(title, composer)
         val typographyKey = AppTypographyLocal.key
-        val titleStyle = (composer.consume(typographyKey) as AppTypography).titleMedium
+        val titleStyle = (composer.consume(typographyKey) as Typography).titleMedium
         AppText.Text(
             titleText, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
             196608, 0, 65502,
         )
         val detailText = ResourceStrings.stringResource(detail, composer)
-        val detailStyle = (composer.consume(typographyKey) as AppTypography).bodyMedium
+        val detailStyle = (composer.consume(typographyKey) as Typography).bodyMedium
         AppText.Text(
-            detailText, null, (composer.consume(colorsKey) as AppColors).onSurfaceVariant, 0L, null, null, 0L, null,
+            detailText, null, (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant, 0L, null, null, 0L, null,
             0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 65530,
         )
         StringBuilderUtils.endContent(composer, false, true, false, false)
@@ -1854,7 +1853,7 @@ fun showLanguageItem(tag: String, selected: Boolean, onClick: () -> Unit, compos
         val context = composer.consume(CompositionLocalsKt.LocalContext) as Context
         val vertical = Alignment.CenterVertically
         val arrangement = SpacedArrangement(12f)
-        val base = Dimens.INSTANCE
+        val base = Modifier.INSTANCE
         val rowModifier = androidx.compose.foundation.layout.b_2.f(
             androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.b(base, 1.0f), onClick),
             0f,
@@ -1865,7 +1864,7 @@ fun showLanguageItem(tag: String, selected: Boolean, onClick: () -> Unit, compos
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentLocalMap()
-        val factory = NodeOps.Constructor
+        val factory = ComposeUiNode.Constructor
         val content = LayoutKt.modifierMaterializer(rowModifier)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1873,9 +1872,9 @@ fun showLanguageItem(tag: String, selected: Boolean, onClick: () -> Unit, compos
         } else {
             composer.useNode()
         }
-        ComposeEffectsKt.setNodeValue(composer, rowPolicy, NodeOps.SetMeasurePolicy)
-        ComposeEffectsKt.setNodeValue(composer, localMap, NodeOps.SetCompositionLocals)
-        val setKeyHash = NodeOps.SetKeyHash
+        ComposeEffectsKt.setNodeValue(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeEffectsKt.setNodeValue(composer, localMap, ComposeUiNode.SetCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             StringBuilderUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
@@ -1891,7 +1890,7 @@ fun showLanguageItem(tag: String, selected: Boolean, onClick: () -> Unit, compos
                 if (it.isLowerCase()) it.titlecase(locale) else it.toString()
             }
         }
-        val labelStyle = (composer.consume(AppTypographyLocal.key) as AppTypography).bodyMedium
+        val labelStyle = (composer.consume(AppTypographyLocal.key) as Typography).bodyMedium
         AppText.Text(
             label, FillModifierKt.weightFill(), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
             composer, 0, 0, 65532,
@@ -1899,7 +1898,7 @@ fun showLanguageItem(tag: String, selected: Boolean, onClick: () -> Unit, compos
         composer.startReplaceableGroup(-2089244015)
         if (selected) {
             val check = TaskAwaiter.checkIcon()
-            val tint = (composer.consume(AppColorsLocal.key) as AppColors).primary
+            val tint = (composer.consume(AppColorsLocal.key) as ColorScheme).primary
             AppIcon.Icon(check, null, androidx.compose.foundation.layout.c_2.e(base, 20f), tint, composer, 432, 0)
         }
         StringBuilderUtils.endContent(composer, false, false, true, false)
@@ -1918,7 +1917,7 @@ fun showLaunchSplash(changed: Int, composer: Composer) {
     } else {
         composer.startReplaceableGroup(-1293979246)
         var startedValue = composer.rememberedValue()
-        val empty = ComposerKt.EMPTY
+        val empty = Composer.EMPTY
         // The started flag begins false and the launch effect sets it once. That flips the targets
         // so the content fades and grows in.
         if (startedValue == empty) {
@@ -1947,14 +1946,14 @@ fun showLaunchSplash(changed: Int, composer: Composer) {
             "launch_scale",
             composer,
         )
-        val base = Dimens.INSTANCE
+        val base = Modifier.INSTANCE
         val boxModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, backgroundBrush)
         composer.startReplaceableGroup(733328855)
         val boxPolicy = BoxLayoutKt.boxMeasurePolicy(Alignment.Center, false, composer)
         composer.startReplaceableGroup(-1323940314)
         val boxHash = composer.compoundKeyHash
         val boxLocals = composer.currentLocalMap()
-        val factory = NodeOps.Constructor
+        val factory = ComposeUiNode.Constructor
         val boxContent = LayoutKt.modifierMaterializer(boxModifier)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1962,11 +1961,11 @@ fun showLaunchSplash(changed: Int, composer: Composer) {
         } else {
             composer.useNode()
         }
-        val setPolicy = NodeOps.SetMeasurePolicy
+        val setPolicy = ComposeUiNode.SetMeasurePolicy
         ComposeEffectsKt.setNodeValue(composer, boxPolicy, setPolicy)
-        val setLocals = NodeOps.SetCompositionLocals
+        val setLocals = ComposeUiNode.SetCompositionLocals
         ComposeEffectsKt.setNodeValue(composer, boxLocals, setLocals)
-        val setKeyHash = NodeOps.SetKeyHash
+        val setKeyHash = ComposeUiNode.SetKeyHash
         if (composer.inserting || composer.rememberedValue() != boxHash) {
             StringBuilderUtils.applyKeyHash(boxHash, composer, boxHash, setKeyHash)
         }
@@ -2005,15 +2004,15 @@ fun showLaunchSplash(changed: Int, composer: Composer) {
             painter,
             null,
             androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(base, 0.72f), Float.NaN, 360f),
-            ContentScales.Fit,
+            ContentScale.Fit,
             composer,
             25016,
             104,
         )
         val loadingText = ResourceStrings.stringResource(2131493091, composer)
-        val textStyle = (composer.consume(AppTypographyLocal.key) as AppTypography).titleMedium
+        val textStyle = (composer.consume(AppTypographyLocal.key) as Typography).titleMedium
         AppText.Text(
-            loadingText, null, (composer.consume(AppColorsLocal.key) as AppColors).onSurfaceVariant, 0L, null, null,
+            loadingText, null, (composer.consume(AppColorsLocal.key) as ColorScheme).onSurfaceVariant, 0L, null, null,
             0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530,
         )
         StringBuilderUtils.endContent(composer, false, true, false, false)
@@ -2045,7 +2044,7 @@ fun showCompanionDetails(
     composer.startReplaceableGroup(-1323940314)
     val columnHash = composer.compoundKeyHash
     val columnLocals = composer.currentLocalMap()
-    val factory = NodeOps.Constructor
+    val factory = ComposeUiNode.Constructor
     val columnContent = LayoutKt.modifierMaterializer(paddedModifier)
     composer.startReusableNode()
     if (composer.inserting) {
@@ -2053,18 +2052,18 @@ fun showCompanionDetails(
     } else {
         composer.useNode()
     }
-    val setPolicy = NodeOps.SetMeasurePolicy
+    val setPolicy = ComposeUiNode.SetMeasurePolicy
     ComposeEffectsKt.setNodeValue(composer, columnPolicy, setPolicy)
-    val setLocals = NodeOps.SetCompositionLocals
+    val setLocals = ComposeUiNode.SetCompositionLocals
     ComposeEffectsKt.setNodeValue(composer, columnLocals, setLocals)
-    val setKeyHash = NodeOps.SetKeyHash
+    val setKeyHash = ComposeUiNode.SetKeyHash
     if (composer.inserting || composer.rememberedValue() != columnHash) {
         StringBuilderUtils.applyKeyHash(columnHash, composer, columnHash, setKeyHash)
     }
     StringBuilderUtils.startContent(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
     val vertical = Alignment.CenterVertically
     val rowArrangement = SpacedArrangement(8f)
-    val base = Dimens.INSTANCE
+    val base = Modifier.INSTANCE
     val rowModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
     composer.startReplaceableGroup(693286680)
     val rowPolicy = RowLayoutKt.rowMeasurePolicy(rowArrangement, vertical, composer)
@@ -2089,7 +2088,7 @@ fun showCompanionDetails(
     AppButtons.IconButton(onBack, null, false, null, null, backIcon, composer, (shifted and 0xe) or 0x30000, 30)
     val textsModifier = FillModifierKt.weightFill()
     composer.startReplaceableGroup(-483455358)
-    val textsPolicy = ColumnLayoutKt.columnMeasurePolicy(ArrangementCompanion.Top, start, composer)
+    val textsPolicy = ColumnLayoutKt.columnMeasurePolicy(Arrangement.Top, start, composer)
     composer.startReplaceableGroup(-1323940314)
     val textsHash = composer.compoundKeyHash
     val textsLocals = composer.currentLocalMap()
@@ -2119,7 +2118,7 @@ fun showCompanionDetails(
     val title = customLabel ?: ResourceStrings.stringResource(2131492917, composer)
     composer.end(false)
     val typographyKey = AppTypographyLocal.key
-    val titleStyle = (composer.consume(typographyKey) as AppTypography).titleMedium
+    val titleStyle = (composer.consume(typographyKey) as Typography).titleMedium
     AppText.Text(
         title, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 196608,
         3120, 55262,
@@ -2127,9 +2126,9 @@ fun showCompanionDetails(
     composer.startReplaceableGroup(1358559163)
     val current = state.selectedCode
     if (current != null) {
-        val codeStyle = (composer.consume(typographyKey) as AppTypography).bodyMedium
-        val monospace = FontFamilies.Monospace
-        val codeColor = (composer.consume(AppColorsLocal.key) as AppColors).onSurfaceVariant
+        val codeStyle = (composer.consume(typographyKey) as Typography).bodyMedium
+        val monospace = FontFamily.Monospace
+        val codeColor = (composer.consume(AppColorsLocal.key) as ColorScheme).onSurfaceVariant
         AppText.Text(
             current.code, null, codeColor, 0L, null, monospace, 0L, null, 0L, 2, false, 1, 0, codeStyle, composer,
             0, 3120, 55226,
@@ -2180,7 +2179,7 @@ fun showCodeSection(
             composer,
             6,
         ) as ObservableState
-        val base = Dimens.INSTANCE
+        val base = Modifier.INSTANCE
         val background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, backgroundBrush)
         composer.startReplaceableGroup(-675090670)
         val topInsets = InsetsHolderKt.current(composer)
@@ -2198,7 +2197,7 @@ fun showCodeSection(
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentLocalMap()
-        val factory = NodeOps.Constructor
+        val factory = ComposeUiNode.Constructor
         val content = LayoutKt.modifierMaterializer(boxModifier)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -2206,9 +2205,9 @@ fun showCodeSection(
         } else {
             composer.useNode()
         }
-        ComposeEffectsKt.setNodeValue(composer, boxPolicy, NodeOps.SetMeasurePolicy)
-        ComposeEffectsKt.setNodeValue(composer, localMap, NodeOps.SetCompositionLocals)
-        val setKeyHash = NodeOps.SetKeyHash
+        ComposeEffectsKt.setNodeValue(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeEffectsKt.setNodeValue(composer, localMap, ComposeUiNode.SetCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             StringBuilderUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
@@ -2217,7 +2216,7 @@ fun showCodeSection(
         composer.startReplaceableGroup(1593928984)
         val dialogChanged = composer.changed(languageDialog)
         var openValue = composer.rememberedValue()
-        val empty = ComposerKt.EMPTY
+        val empty = Composer.EMPTY
         if (dialogChanged || openValue == empty) {
             openValue = StateSetterLambda(languageDialog, 15)
             composer.updateRememberedValue(openValue)
@@ -2227,8 +2226,8 @@ fun showCodeSection(
         AppButtons.IconButton(openDialog, boxScope.a(), false, null, null, ComposeKeys.languageIcon, composer, 196608, 28)
         val shape = CornerShapes.rounded(8f)
         val colorsKey = AppColorsLocal.key
-        val cardColor = ColorBlack.withAlpha(0.78f, (composer.consume(colorsKey) as AppColors).surface)
-        val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as AppColors).outlineVariant)
+        val cardColor = Color.withAlpha(0.78f, (composer.consume(colorsKey) as ColorScheme).surface)
+        val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as ColorScheme).outlineVariant)
         // The sign-in card is 94% of the width, capped at 420.
         AppSurface.Surface(
             androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(base, 0.94f), Float.NaN, 420f),
@@ -2296,7 +2295,7 @@ fun showLaunchTransition(
     var effectValue = composer.rememberedValue()
     // The launch flag is saved across recreation, so the crossfade runs once rather than on every
     // configuration change.
-    if (launchedChanged || effectValue == ComposerKt.EMPTY) {
+    if (launchedChanged || effectValue == Composer.EMPTY) {
         effectValue = DelayedSetTrue(launched as MutableState<Boolean>)
         composer.updateRememberedValue(effectValue)
     }
@@ -2344,7 +2343,7 @@ fun showLaunchTransition(
 fun showScaffoldContent(
     signInState: SignInUiState,
     codesState: CodesUiState,
-    hostState: MessageHostState,
+    hostState: SnackbarHostState,
     onSignIn: ActionCallback,
     onHeaderAction: () -> Unit,
     onSignOut: ActionCallback,
@@ -2360,8 +2359,8 @@ fun showScaffoldContent(
     changed1: Int,
 ) {
     composer.startRestartGroup(1050927371)
-    val background = (composer.consume(AppColorsLocal.key) as AppColors).background
-    val insets = EmptyInsets()
+    val background = (composer.consume(AppColorsLocal.key) as ColorScheme).background
+    val insets = WindowInsets()
     AppScaffold.Scaffold(
         null,
         null,

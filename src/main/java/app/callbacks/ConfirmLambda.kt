@@ -6,13 +6,13 @@ import app.font.FontWeight
 import com.waveo.companion.R
 import layout.FillModifierKt
 import material.AppButtons
-import material.AppColors
+import androidx.compose.material3.ColorScheme
 import material.AppColorsLocal
 import material.AppText
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.AppTypographyLocal
 import resources.ResourceStrings
-import uicore.Dimens
+import androidx.compose.ui.Modifier
 
 /**
  * The revoke confirmation: kind 0 is the dialog's content (title, message, Cancel and Revoke),
@@ -38,16 +38,16 @@ class ConfirmLambda private constructor(
             composer.skipToGroupEnd()
             return
         }
-        val fill = androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE, 1.0f)
+        val fill = androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f)
         contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 20f), 12f, false) {
-            val typography = composer.consume(AppTypographyLocal.key) as AppTypography
+            val typography = composer.consume(AppTypographyLocal.key) as Typography
             AppText.Text(
                 ResourceStrings.stringResource(R.string.revoke_dialog_title, composer), null, 0L, 0L,
                 FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, typography.titleMedium, composer, 196608, 0, 65502,
             )
             AppText.Text(
                 ResourceStrings.stringResource(R.string.revoke_dialog_message, composer), null,
-                (composer.consume(AppColorsLocal.key) as AppColors).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
+                (composer.consume(AppColorsLocal.key) as ColorScheme).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
                 false, 0, 0, typography.bodyMedium, composer, 0, 0, 65530,
             )
             contentRow(composer, fill, 8f) {

@@ -8,9 +8,9 @@ import layout.RowLayoutKt
 import layout.SpacedArrangement
 import measure.LayoutKt
 import nodes.StringBuilderUtils
-import runtime.SkippableUpdater
-import uicore.Alignment
-import uinode.NodeOps
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Compiled form of Column(modifier, verticalArrangement = spacedBy(spacing), horizontalAlignment
@@ -52,14 +52,14 @@ internal inline fun layoutNode(composer: Composer, modifier: Modifier, policy: A
     val materialized = LayoutKt.modifierMaterializer(modifier)
     composer.startReusableNode()
     if (composer.inserting) {
-        composer.createNode(NodeOps.Constructor)
+        composer.createNode(ComposeUiNode.Constructor)
     } else {
         composer.useNode()
     }
-    ComposeEffectsKt.setNodeValue(composer, policy, NodeOps.SetMeasurePolicy)
-    ComposeEffectsKt.setNodeValue(composer, localMap, NodeOps.SetCompositionLocals)
+    ComposeEffectsKt.setNodeValue(composer, policy, ComposeUiNode.SetMeasurePolicy)
+    ComposeEffectsKt.setNodeValue(composer, localMap, ComposeUiNode.SetCompositionLocals)
     if (composer.inserting || composer.rememberedValue() != keyHash) {
-        StringBuilderUtils.applyKeyHash(keyHash, composer, keyHash, NodeOps.SetKeyHash)
+        StringBuilderUtils.applyKeyHash(keyHash, composer, keyHash, ComposeUiNode.SetKeyHash)
     }
     StringBuilderUtils.startContent(0, materialized, SkippableUpdater(composer), composer, 2058660585)
     content()

@@ -3,12 +3,12 @@ package app.callbacks
 import androidx.compose.runtime.Composer
 import composables.ComposableLambda
 import drawing.BackIconCache
-import graphics.ColorBlack
-import material.AppColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.ColorScheme
 import material.AppColorsLocal
 import material.AppSurface
 import shapes.CornerShapes
-import uicore.Dimens
+import androidx.compose.ui.Modifier
 
 /**
  * Body of every dialog window (kind 1): a rounded surface of the full dialog width that holds
@@ -22,11 +22,11 @@ class DialogContent(
         if ((changed and 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val colors = composer.consume(AppColorsLocal.key) as AppColors
+            val colors = composer.consume(AppColorsLocal.key) as ColorScheme
             AppSurface.Surface(
-                androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE, 1.0f),
+                androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f),
                 CornerShapes.rounded(16f),
-                ColorBlack.withAlpha(0.98f, colors.surface),
+                Color.withAlpha(0.98f, colors.surface),
                 0L,
                 6f,
                 0.0f,

@@ -35,7 +35,7 @@ import androidx.compose.ui.window.PopupLayout
 import app.animation.VisibilityState
 import app.zaldevel.PremiumCode
 import app.host.ContentHost
-import app.resources.ResourceStrings
+import resources.ResourceStrings
 import app.ui.ActionLambda
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.waveo.companion.MainActivity

@@ -3,9 +3,9 @@ package app.callbacks
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
-import app.back.BackCallbackOwner
+import android.app.Activity
 import app.back.BackInvokerApi
-import app.back.OnBackDispatcher
+import androidx.activity.OnBackPressedDispatcher
 import app.checkout.DevicesViewModel
 import app.events.EventEntry
 import app.events.EventRegistry
@@ -40,8 +40,8 @@ class LifecycleObserverAdapter(
                 }
             }
             else -> {
-                val self = first as OnBackDispatcher
-                val owner = second as BackCallbackOwner
+                val self = first as OnBackPressedDispatcher
+                val owner = second as Activity
                 // The back invoker is resolved on create, then registration is brought in line
                 // with whether callbacks exist.
                 if (event == Lifecycle.Event.ON_CREATE) {

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import D.x0_2
-import F.D0_2
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -13,6 +13,7 @@ import app.checkout.CodesUiState
 import app.summary.CompanionSummary
 import app.signin.SignInUiState
 import lambdas.LocaleCallback
+import app.queue.ComposeEffectsKt
 
 /**
  * One callback class for three composable lambdas; variant selects the body and fixes how each Any
@@ -173,16 +174,16 @@ class PhoneCodeContent private constructor(
                     composer.useNode()
                 }
                 val setPolicy = m0.i.e
-                F.q_2.M(composer, columnPolicy, setPolicy)
+                ComposeEffectsKt.M(composer, columnPolicy, setPolicy)
                 val setLocals = m0.i.d
-                F.q_2.M(composer, columnLocals, setLocals)
+                ComposeEffectsKt.M(composer, columnLocals, setLocals)
                 val setKeyHash = m0.i.f
                 // The key hash is written only when inserting or when it differs from the
                 // remembered one, which avoids redundant updates.
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     q1.a_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
-                q1.a_2.v(0, columnContent, D0_2(composer), composer, 2058660585)
+                q1.a_2.v(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
 
                 // The header is hidden only on narrow layouts while the detail is shown alone.
                 val showHeader = wide || !showDetailOnly
@@ -228,12 +229,12 @@ class PhoneCodeContent private constructor(
                     } else {
                         composer.useNode()
                     }
-                    F.q_2.M(composer, rowPolicy, setPolicy)
-                    F.q_2.M(composer, rowLocals, setLocals)
+                    ComposeEffectsKt.M(composer, rowPolicy, setPolicy)
+                    ComposeEffectsKt.M(composer, rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         q1.a_2.u(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    q1.a_2.v(0, rowContent, D0_2(composer), composer, 2058660585)
+                    q1.a_2.v(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
 
                     composer.startReplaceableGroup(-1087520465)
                     // The open action is rebuilt when openState changes, so it never writes to a

@@ -1,15 +1,16 @@
 package app.callbacks
 
-import D.Y0_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.checkout.CodesUiState
 import app.signin.SignInUiState
 import lambdas.LocaleCallback
+import app.queue.ComposeEffectsKt
 
 /**
  * Restart lambda for showScaffoldContent (mode 0) or showCodeDetail (mode 1); extra holds the
- * Modifier or the Y0_2 to match the mode.
+ * Modifier or the SnackbarHostState to match the mode.
  */
 class PhoneCodeSectionLambda private constructor(
     val mode: Int,
@@ -54,7 +55,7 @@ class PhoneCodeSectionLambda private constructor(
     constructor(
         state: SignInUiState,
         uiState: CodesUiState,
-        extra: Y0_2,
+        extra: SnackbarHostState,
         source: ActionCallback,
         onSend: Function0<*>,
         target: ActionCallback,
@@ -75,8 +76,8 @@ class PhoneCodeSectionLambda private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // flagsA gets bit 0 forced on before it is passed; flagsB is passed through unchanged.
-        val i = F.q_2.N(flagsA or 1)
-        val i1 = F.q_2.N(flagsB)
+        val i = ComposeEffectsKt.N(flagsA or 1)
+        val i1 = ComposeEffectsKt.N(flagsB)
         when (mode) {
             0 -> showLaunchTransition(
                 state, uiState, source, onSend as () -> Unit, target, onBack as () -> Unit,
@@ -85,7 +86,7 @@ class PhoneCodeSectionLambda private constructor(
                 composer, i, i1,
             )
             else -> showScaffoldContent(
-                state, uiState, extra as Y0_2, source, onSend as () -> Unit, target,
+                state, uiState, extra as SnackbarHostState, source, onSend as () -> Unit, target,
                 onBack as () -> Unit, onSelect as (Any?) -> Unit, onResend as () -> Unit,
                 onOpen as (Any?) -> Unit, onLogin as (Any?, Any?) -> Unit, onRetry as (Any?) -> Unit,
                 handler, composer, i, i1,

@@ -3,11 +3,11 @@ package app.callbacks
 import android.view.View
 import androidx.compose.ui.node.LayoutNode
 import collections.VectorList
-import core.UnitResult
+import results.UnitResult
 import functions.ComposableAction
 import functions.ComposableCallback
 import geometry.Bounds
-import geometry.OffsetPacking
+import androidx.compose.ui.geometry.Offset
 import lambdas.LocaleCallback
 import handlers.ContainerListener
 import keys.RangeKeyIndexMap
@@ -21,19 +21,17 @@ import nodes.Coordinator
 import nodes.MeasuredNode
 import nodes.NodeLayoutDelegate
 import nodes.PlacementDelegate
-import packing.FloatPacking
 import platform.AttachListener
 import platform.HostView
-import platform.LocalPlatformConfig
-import platform.TextClipboard
+import androidx.compose.ui.platform.ClipboardManager
 import pooling.ListenerHolders
 import app.zaldevel.PremiumCode
 import app.zaldevel.PremiumDevice
 import ranges.IndexRange
 import runtime.DerivedState
 import app.queue.ObservableState
-import text.StyledText
-import units.PackedSize
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.IntSize
 import viewport.BringIntoViewNode
 
 /**
@@ -54,7 +52,7 @@ class PremiumActionLambda(
     ) : this(owner, argument, delegate, kind = 1)
 
     constructor(
-        owner: LocalPlatformConfig,
+        owner: ClipboardManager,
         argument: PremiumCode,
         delegate: ComposableAction,
     ) : this(owner, argument, delegate, kind = 0)
@@ -69,8 +67,8 @@ class PremiumActionLambda(
         when (this.kind) {
             0 -> {
                 // Puts the code's text on the clipboard, then reports the copy.
-                val text = StyledText((argument as PremiumCode).code)
-                (owner as TextClipboard).setText(text)
+                val text = AnnotatedString((argument as PremiumCode).code)
+                (owner as ClipboardManager).setText(text)
                 (delegate as ComposableAction).invoke()
                 return UnitResult.INSTANCE
             }
@@ -197,13 +195,13 @@ class PremiumActionLambda(
                     val layoutCoordinates = node.layoutCoordinates
                     // A packed size of 0L means width and height are both zero, i.e. the node has
                     // not been laid out yet.
-                    if (PackedSize.areEqual(layoutCoordinates.size, 0L)) {
+                    if (IntSize.areEqual(layoutCoordinates.size, 0L)) {
                         throw IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
                     val offset = layoutCoordinates.positionOf(rect, layoutCoordinates.size)
                     // Subtracting the node's offset turns the bounds into the node's own
                     // coordinates; e.g. an offset of (10, 20) moves a rect at (15, 25) to (5, 5).
-                    rect.translate(FloatPacking.pack(-OffsetPacking.xOf(offset), -OffsetPacking.yOf(offset)))
+                    rect.translate(Offset.pack(-Offset.xOf(offset), -Offset.yOf(offset)))
                 } else {
                     // No local bounds means there is nothing to bring into view, so null is
                     // returned.

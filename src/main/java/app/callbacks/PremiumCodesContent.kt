@@ -1,18 +1,18 @@
 package app.callbacks
 
-import core.UnitResult
+import results.UnitResult
 import app.checkout.CodesUiState
 import app.checkout.DevicesViewModel
 import functions.SuspendBlock
 import lambdas.LocaleCallback
-import launcher.SignInLauncherState
-import app.queue.Composer
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
 import app.queue.ObservableState
 import app.signin.SignInUiState
 import app.checkout.SignInViewModel
 
 class PremiumCodesContent(
-    private val scaffoldState: SignInLauncherState,
+    private val scaffoldState: SnackbarHostState,
     private val navigator: ActionCallback,
     private val viewModel: SignInViewModel,
     private val updateCallback: ActionCallback,

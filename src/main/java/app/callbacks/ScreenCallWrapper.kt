@@ -2,6 +2,7 @@ package app.callbacks
 
 import androidx.compose.runtime.Composer
 import app.zaldevel.PremiumCode
+import app.queue.ComposeEffectsKt
 
 /**
  * Re-invocation wrapper for showCompanionRow: holds the original arguments so the composer can
@@ -17,9 +18,9 @@ class ScreenCallWrapper(
     val flags: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // Bit 0 is forced on before the flags are passed through F.q_2.N, so the re-call always
+        // Bit 0 is forced on before the flags are passed through ComposeEffectsKt.N, so the re-call always
         // carries it regardless of the captured value.
         val i = flags or 1
-        showCompanionRow(controller, index, enabled, content, block, footer, composer, F.q_2.N(i))
+        showCompanionRow(controller, index, enabled, content, block, footer, composer, ComposeEffectsKt.N(i))
     }
 }

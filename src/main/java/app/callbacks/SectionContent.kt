@@ -3,7 +3,6 @@ package app.callbacks
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.font.FontWeight
-import app.queue.ComposerKt
 import app.queue.ObservableState
 import app.zaldevel.PremiumDevice
 import com.waveo.companion.R
@@ -12,11 +11,10 @@ import layout.FillModifierKt
 import material.AppButtons
 import material.AppText
 import material.AppTextField
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.AppTypographyLocal
 import resources.ResourceStrings
 import shapes.CornerShapes
-import uicore.Dimens
 
 /**
  * Content of two surfaces, picked by kind: kind 0 is a device card (name, status, facts and the
@@ -55,7 +53,7 @@ class SectionContent private constructor(
             composer.skipToGroupEnd()
             return
         }
-        val fill = androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE, 1.0f)
+        val fill = androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f)
         if (kind == 0) {
             composer.startReplaceableGroup(-1406297040)
             contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 14f), 8f, false) {
@@ -75,7 +73,7 @@ class SectionContent private constructor(
     private fun deviceCard(composer: Composer, device: PremiumDevice, fill: Modifier) {
         // Name and status chip share the first line; the name takes the room the chip leaves.
         contentRow(composer, fill, 8f) {
-            val nameStyle = (composer.consume(AppTypographyLocal.key) as AppTypography).titleMedium
+            val nameStyle = (composer.consume(AppTypographyLocal.key) as Typography).titleMedium
             AppText.Text(
                 device.displayName, FillModifierKt.weightFill(), 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 2,
                 false, 1, 0, nameStyle, composer, 196608, 3120, 55256,
@@ -109,7 +107,7 @@ class SectionContent private constructor(
         val typographyKey = AppTypographyLocal.key
         AppText.Text(
             title, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0,
-            (composer.consume(typographyKey) as AppTypography).titleMedium, composer, 196608, 0, 65502,
+            (composer.consume(typographyKey) as Typography).titleMedium, composer, 196608, 0, 65502,
         )
         val text = textState.value as String
         composer.startReplaceableGroup(-1406296120)
@@ -117,13 +115,13 @@ class SectionContent private constructor(
         // callback changes, so the field keeps the same callbacks across recompositions.
         val stateChanged = composer.changed(textState)
         var setter = composer.rememberedValue()
-        if (stateChanged || setter == ComposerKt.EMPTY) {
+        if (stateChanged || setter == Composer.EMPTY) {
             setter = StateValueSetter(textState, 3)
             composer.updateRememberedValue(setter)
         }
         val confirmChanged = composer.changed(textState) or composer.changedInstance(onConfirm)
         var save = composer.rememberedValue()
-        if (confirmChanged || save == ComposerKt.EMPTY) {
+        if (confirmChanged || save == Composer.EMPTY) {
             val confirm = onConfirm as (String) -> Unit
             // The text is read when Save is pressed; the callers normalise it.
             save = { confirm(textState.value as String) }
@@ -132,7 +130,7 @@ class SectionContent private constructor(
         composer.endReplaceableGroup()
         // The subtitle is the field's label.
         AppTextField.TextField(
-            text, setter as (String) -> Unit, fill, false, (composer.consume(typographyKey) as AppTypography).bodyMedium,
+            text, setter as (String) -> Unit, fill, false, (composer.consume(typographyKey) as Typography).bodyMedium,
             ComposableLambdas.composableLambda(composer, -1406295747, ChipLabel(subtitle, 1)), null, null, null, null,
             null, true, 0, 0, null, CornerShapes.rounded(8f), null, composer, 113246592, 6159960,
         )

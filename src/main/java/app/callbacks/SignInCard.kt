@@ -6,14 +6,14 @@ import app.signin.SignInUiState
 import com.waveo.companion.R
 import imaging.IconCache
 import material.AppButtons
-import material.AppColors
+import androidx.compose.material3.ColorScheme
 import material.AppColorsLocal
 import material.AppText
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.AppTypographyLocal
 import resources.ResourceStrings
 import scrolling.ScrollSupport
-import uicore.Dimens
+import androidx.compose.ui.Modifier
 
 /**
  * Content of the sign-in surface (kind 0): the logo, the app's title, what signing in gives, and
@@ -29,10 +29,10 @@ class SignInCard(
             composer.skipToGroupEnd()
             return
         }
-        val base = Dimens.INSTANCE
+        val base = Modifier.INSTANCE
         val fill = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
-        val typography = composer.consume(AppTypographyLocal.key) as AppTypography
-        val colors = composer.consume(AppColorsLocal.key) as AppColors
+        val typography = composer.consume(AppTypographyLocal.key) as Typography
+        val colors = composer.consume(AppColorsLocal.key) as ColorScheme
         contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 24f), 14f, true) {
             IconCache.Image(
                 ScrollSupport.painterResource(2131099695, composer),

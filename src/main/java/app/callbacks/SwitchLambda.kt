@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.actions.ActionHandler
-import app.animation.Animator
+import animation.Animator
 import app.animation.Field
 import app.animation.Lookup
 import app.animation.Vector4
@@ -12,9 +12,9 @@ import app.colorspace.ColorSpaces
 import app.containers.CollectionView
 import app.containers.MapView
 import app.corners.Corners
-import app.coroutines.JobImpl
+import kotlinx.coroutines.Job
 import app.coroutines.newCancellationException
-import app.disposables.Disposable
+import kotlinx.coroutines.DisposableHandle
 import app.draw.Canvas
 import app.drawcache.Paint
 import app.drawscope.DrawScope
@@ -22,7 +22,7 @@ import app.drawstyle.Fill
 import app.drawstyle.Stroke
 import app.effects.EffectOwner
 import app.filters.Filter
-import app.functions.ComposableCallback
+import functions.ComposableCallback
 import app.geometry.RoundRect
 import app.geometry.Size
 import app.geometry.SizeUtils
@@ -51,13 +51,12 @@ import app.observers.Observer
 import app.observers.Snapshot
 import app.platform.Flags
 import app.platform.PlatformOwner
-import app.platform.Provider
+import platform.DisposeCallback
 import app.queue.Emitter
 import app.queue.FrameCallbackHolder
 import app.queue.FrameClock
-import app.queue.ProvidedState
-import app.queue.Recomposer
-import app.queue.RecomposerState
+import runtime.DerivedState
+import androidx.compose.runtime.Recomposer
 import app.requests.Request
 import app.shapes.BackIconCache
 import app.sinks.Sink
@@ -65,7 +64,7 @@ import app.sizing.Sizes
 import app.snapshots.Cache
 import app.tasks.TaskAwaiter
 import app.units.FloatUtils
-import app.units.ObservableSize
+import androidx.compose.ui.unit.IntSize
 import app.util.MapUtils
 import app.widgets.Drawable
 import app.widgets.Holder2
@@ -100,7 +99,7 @@ class SwitchLambda(
         }
         0 -> DispatchRunnable(target as EffectOwner, 0)
         1 -> {
-            (target as Disposable).dispose()
+            (target as DisposableHandle).dispose()
             Unit
         }
         2 -> {
@@ -119,13 +118,13 @@ class SwitchLambda(
                     // With a running job the state only moves to ShuttingDown; without a job
                     // nothing is left to wait for, so it goes straight to ShutDown with the cause
                     // kept.
-                    recomposer.state.set(null, RecomposerState.ShuttingDown)
+                    recomposer.state.set(null, Recomposer.State.ShuttingDown)
                     job.cancel(cancellationException)
                     recomposer.closed = null
-                    (job as JobImpl).subscribeEvents(false, true, ActionHandler(5, recomposer, th))
+                    (job as Job).subscribeEvents(false, true, ActionHandler(5, recomposer, th))
                 } else {
                     recomposer.closeCause = cancellationException
-                    recomposer.state.set(null, RecomposerState.ShutDown)
+                    recomposer.state.set(null, Recomposer.State.ShutDown)
                 }
             }
             Unit
@@ -296,8 +295,8 @@ class SwitchLambda(
         }
         16 -> {
             val key = p1
-            val providedState = (target as Cache2).map.get(key) as ProvidedState?
-            ObservableSize(if (providedState != null) (providedState.value as ObservableSize).packed else 0L)
+            val providedState = (target as Cache2).map.get(key) as DerivedState?
+            IntSize(if (providedState != null) (providedState.value as IntSize).packed else 0L)
         }
         17 -> {
             val hSVtoRGB = p1 as Vector4
@@ -359,7 +358,7 @@ class SwitchLambda(
             Unit
         }
         23 -> {
-            DispatchRunnable(target as Provider, 5)
+            DispatchRunnable(target as DisposeCallback, 5)
         }
         24 -> {
             // Only the caller that flips the flag from false to true offers to the channel, so
@@ -372,7 +371,7 @@ class SwitchLambda(
             obj
         }
         25 -> {
-            val intValue = (p1 as ObservableSize).packed
+            val intValue = (p1 as IntSize).packed
             val newSize = TaskAwaiter.toSize(intValue)
             val sized = target as Sized
             val equals = SizeUtils.equals(newSize, sized.size)

@@ -9,7 +9,7 @@ internal suspend fun DevicesViewModel.CodeRenamer(
     label: String,
 ) {
     // Blank input stays an empty label rather than being rejected.
-    val normalizedLabel = u3.g_2.z(label.trim())
+    val normalizedLabel = label.trim()
     premiumCodeRepository.renameCode(
         code = code.code,
         label = normalizedLabel.ifBlank { "" },

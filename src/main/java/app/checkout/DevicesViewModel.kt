@@ -138,7 +138,7 @@ class DevicesViewModel(
         val code = mutableState.value.selectedCode ?: return
         // Blank input after trimming and the z step returns early without a request, so the device
         // is never relabelled to an empty name.
-        val cleanLabel = u3.g_2.z(name.trim()).takeIf { it.isNotBlank() } ?: return
+        val cleanLabel = name.trim().takeIf { it.isNotBlank() } ?: return
         viewModelScope.launch {
             DeviceRenamer(code, deviceId, cleanLabel)
         }

@@ -1,9 +1,10 @@
 package app.font
 
+import androidx.compose.ui.text.font.FontFamily
 import hashing.HashMixer
 
 class TypefaceRequest(
-    val fontFamily: TextAlignment?,
+    val fontFamily: FontFamily?,
     val fontWeight: FontWeight,
     val fontStyle: Int,
     val fontSynthesis: Int,

@@ -1,13 +1,12 @@
 package app.zaldevel
 
-import A3.p_2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.google.firebase.functions.FirebaseFunctions
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import v3.L_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Collections
 
 class VivaCheckoutService(
@@ -19,7 +18,7 @@ class VivaCheckoutService(
     ): PremiumCheckoutResult {
         // The order is created and validated before anything is shown, so the checkout UI never
         // opens with incomplete data.
-        val result = withContext(L_2.b) {
+        val result = withContext(Dispatchers.IO) {
             val callableResult = functions
                 .getHttpsCallable("createVivaOrder")
                 .call(Collections.singletonMap("locale", requestedLocale))
@@ -44,7 +43,7 @@ class VivaCheckoutService(
 
         // Showing the checkout runs on a separate context from the network call, after the result
         // is fully built.
-        withContext(p_2.a) {
+        withContext(Dispatchers.Main) {
             showCheckout(activity, result)
         }
         return result
@@ -59,7 +58,7 @@ class VivaCheckoutService(
 
     /** Asks the backend to settle the caller's checkout orders; each paid order issues its code. */
     suspend fun refreshAccess() {
-        withContext(L_2.b) {
+        withContext(Dispatchers.IO) {
             functions.getHttpsCallable("settleVivaOrders").call(Collections.emptyMap<String, Any?>()).await()
         }
     }

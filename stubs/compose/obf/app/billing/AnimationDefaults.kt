@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose foundation's text-selection magnifier animation statics as compiled into the
- * app (app.billing.AnimationDefaults, and app.billing.B under its R8 name), and the selection manager name.
+ * app (app.billing.AnimationDefaults, and app.billing.B under its R8 name).
  */
 package app.billing
 
@@ -26,4 +26,3 @@ object B {
     @JvmField val c: Long = AnimationDefaults.threshold
 }
 
-typealias I_2 = androidx.compose.foundation.text.selection.TextFieldSelectionManager

@@ -5,13 +5,13 @@
  */
 package app.billing
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.LifecycleOwner
 import flows.ControlledFlow
 import pointer.InputScope
 import ui.StateConsumer
 
 class LifecycleCollectTask(
-    val lifecycleOwner: I_2,
+    val lifecycleOwner: LifecycleOwner,
     val flow: ControlledFlow,
     val consumer: StateConsumer,
 ) : suspend (InputScope) -> Any? {

@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI text FontStyle and FontSynthesis value helpers, and the FontFamily name. */
+/* Stand-in for Compose UI text FontStyle and FontSynthesis value helpers. */
 package app.font
 
 object FontStyleValues {
@@ -17,4 +17,3 @@ object FontSynthesisValues {
     }
 }
 
-typealias TextAlignment = androidx.compose.ui.text.font.FontFamily

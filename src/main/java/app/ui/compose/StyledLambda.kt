@@ -3,6 +3,12 @@ package app.ui.compose
 import android.graphics.Typeface
 import android.text.Spannable
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import app.queue.ComposeEffectsKt
+import app.queue.StateMarker
+import app.queue.ObservableState
+import runtime.DerivedState
+import androidx.compose.ui.Modifier
 
 // Several composed lambdas share this class; `kind` selects which one runs.
 class StyledLambda(
@@ -52,14 +58,14 @@ class StyledLambda(
         // Kind 1 remembers one o.a0_2 per scoped value and rebuilds it only when composer.f
         // reports that value changed.
         1 -> {
-            val composer = p2 as F.o_2
+            val composer = p2 as Composer
             composer.R(-353972293)
             val marker = receiver as o.X_2?
             val scoped = (marker ?: o.A.c).a(argument as q.l_2, composer)
             composer.R(1157296644)
             val changed = composer.f(scoped)
             var remembered = composer.H()
-            if (changed || remembered === F.k_2.a) {
+            if (changed || remembered === Composer.a) {
                 remembered = o.a0_2(scoped)
                 composer.d0(remembered)
             }
@@ -74,14 +80,14 @@ class StyledLambda(
         // Kind 2 remembers a scope and a tracker once, then rebuilds the effect only when the
         // tracker or the source changes.
         2 -> {
-            val composer = p2 as F.o_2
+            val composer = p2 as Composer
             composer.R(-102778667)
             composer.R(773894976)
             composer.R(-492369756)
             var rememberedScope = composer.H()
-            val empty = F.k_2.a
+            val empty = Composer.a
             if (rememberedScope === empty) {
-                val created = F.y_2(F.q_2.w(composer))
+                val created = F.y_2(ComposeEffectsKt.w(composer))
                 composer.d0(created)
                 rememberedScope = created
             }
@@ -91,12 +97,12 @@ class StyledLambda(
             composer.R(-492369756)
             var rememberedTracker = composer.H()
             if (rememberedTracker === empty) {
-                rememberedTracker = F.q_2.F(null, F.V_2.e)
+                rememberedTracker = ComposeEffectsKt.F(null, StateMarker.e)
                 composer.d0(rememberedTracker)
             }
             composer.r(false)
-            val tracker = rememberedTracker as F.a0_2
-            val latest = F.q_2.I(receiver as J0.h_2, composer)
+            val tracker = rememberedTracker as ObservableState
+            val latest = ComposeEffectsKt.I(receiver as J0.h_2, composer)
             composer.R(-585649902)
             val trackerChanged = composer.f(tracker)
             val source = argument as q.l_2
@@ -110,7 +116,7 @@ class StyledLambda(
             val effect = rememberedEffect as (Any?) -> Any?
             composer.r(false)
             // The effect is registered against source, so it is tied to that key.
-            F.q_2.d(source, effect, composer)
+            ComposeEffectsKt.d(source, effect, composer)
             val modifier = h0.w_2.a(R.i.a, source, x.k0_2(scope, tracker, source, latest, null))
             composer.r(false)
             modifier
@@ -119,18 +125,18 @@ class StyledLambda(
         else -> {
             // Kind 3 animates from the remembered position and hands argument a provider of the
             // animated value.
-            val composer = p2 as F.o_2
+            val composer = p2 as Composer
             composer.R(759876635)
             composer.R(-1589795249)
             composer.R(-492369756)
             var rememberedPosition = composer.H()
-            val empty = F.k_2.a
+            val empty = Composer.a
             if (rememberedPosition === empty) {
-                rememberedPosition = F.q_2.z(receiver as B2.V_2)
+                rememberedPosition = ComposeEffectsKt.z(receiver as B2.V_2)
                 composer.d0(rememberedPosition)
             }
             composer.r(false)
-            val position = rememberedPosition as F.U0_2
+            val position = rememberedPosition as DerivedState
             composer.R(-492369756)
             var rememberedAnimation = composer.H()
             if (rememberedAnimation === empty) {
@@ -144,7 +150,7 @@ class StyledLambda(
             val animation = rememberedAnimation as n.c_2
             // Keyed on Unit, this effect starts once and keeps the animation following the
             // position.
-            F.q_2.e(composer, Unit, z.A(position, animation, null))
+            ComposeEffectsKt.e(composer, Unit, z.A(position, animation, null))
             val animatedState = animation.c
             composer.r(false)
             composer.R(1714568984)
@@ -156,7 +162,7 @@ class StyledLambda(
             }
             val provider = rememberedProvider as () -> Any?
             composer.r(false)
-            val modifier = (argument as (Any?) -> Any?).invoke(provider) as R.l_2
+            val modifier = (argument as (Any?) -> Any?).invoke(provider) as Modifier
             composer.r(false)
             modifier
         }

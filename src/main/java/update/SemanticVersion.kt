@@ -21,6 +21,6 @@ internal data class SemanticVersion(val parts: List<Int>) : Comparable<SemanticV
 
         /** The digit runs of a version name, in order; a run too large for Int is dropped. */
         fun parse(versionName: String): SemanticVersion =
-            SemanticVersion(NUMBER_PATTERN.findAll(versionName).mapNotNull(GroupToString).toList())
+            SemanticVersion(NUMBER_PATTERN.findAll(versionName).mapNotNull(DigitRunToInt).toList())
     }
 }

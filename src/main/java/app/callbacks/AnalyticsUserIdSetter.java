@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import functions.SuspendBlock;
 import graphics.GradientBrush;
-import results.UnitResult;
+import kotlin.Unit;
 import app.queue.ObservableState;
 
 /**
@@ -28,7 +28,7 @@ public final class AnalyticsUserIdSetter extends suspending.SuspendLambda implem
     @Override
     public final Object invoke(Object scope, Object completion) {
         AnalyticsUserIdSetter invokeSuspend = (AnalyticsUserIdSetter) create((scopes.CoroutineScope) scope, (continuations.Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         invokeSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -47,6 +47,6 @@ public final class AnalyticsUserIdSetter extends suspending.SuspendLambda implem
             app.summary.CompanionSummary companionSummary = ((app.signin.SignInUiState) observableState.getValue()).getSummary();
             firebaseAnalytics.setUserId(companionSummary != null ? companionSummary.getAccountId() : null);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.callbacks
 import android.view.View
 import androidx.compose.ui.node.LayoutNode
 import collections.VectorList
-import results.UnitResult
 import functions.ComposableAction
 import functions.ComposableCallback
 import geometry.Bounds
@@ -70,20 +69,20 @@ class PremiumActionLambda(
                 val text = AnnotatedString((argument as PremiumCode).code)
                 (owner as ClipboardManager).setText(text)
                 (delegate as ComposableAction).invoke()
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             1 -> {
                 (argument as ObservableState).value = null
                 val deviceId = (owner as PremiumDevice).id
                 (delegate as ComposableCallback).invoke(deviceId)
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             2 -> {
                 (owner as LocaleCallback).invoke(argument as String)
                 (delegate as ComposableAction).invoke()
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             3 -> {
@@ -163,7 +162,7 @@ class PremiumActionLambda(
                     // Saves this pass's usage so the next pass can compare against it.
                     alignments.previouslyUsedInLayout = alignments.usedInLayout
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             4 -> {
@@ -173,7 +172,7 @@ class PremiumActionLambda(
                 view.removeOnAttachStateChangeListener(argument as AttachListener)
                 val listener = delegate as ContainerListener
                 ListenerHolders.holderOf(view).listeners.remove(listener)
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             5 -> {

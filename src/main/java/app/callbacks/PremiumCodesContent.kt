@@ -1,6 +1,5 @@
 package app.callbacks
 
-import results.UnitResult
 import app.checkout.CodesUiState
 import app.checkout.DevicesViewModel
 import functions.SuspendBlock
@@ -26,7 +25,7 @@ class PremiumCodesContent(
      * Implementation of a composable lambda; snapshot carries the change flags passed by the
      * caller.
      */
-    override fun invoke(facet: Any?, snapshot: Any?): UnitResult {
+    override fun invoke(facet: Any?, snapshot: Any?): Unit {
         val composer = facet as Composer
         // Skips the content when nothing it reads has changed.
         if (((snapshot as Number).toInt() and 0xb) == 2 && composer.skipping) {
@@ -53,6 +52,6 @@ class PremiumCodesContent(
                 0,
             )
         }
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

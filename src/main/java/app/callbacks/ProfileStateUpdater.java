@@ -3,7 +3,7 @@ package app.callbacks;
 import app.checkout.CodesUiState;
 import functions.SuspendBlock;
 import graphics.GradientBrush;
-import results.UnitResult;
+import kotlin.Unit;
 import app.queue.ObservableState;
 
 /**
@@ -27,7 +27,7 @@ public final class ProfileStateUpdater extends suspending.SuspendLambda implemen
     @Override
     public final Object invoke(Object scope, Object completion) {
         ProfileStateUpdater invokeSuspend = (ProfileStateUpdater) create((scopes.CoroutineScope) scope, (continuations.Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         invokeSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -42,6 +42,6 @@ public final class ProfileStateUpdater extends suspending.SuspendLambda implemen
             Boolean bool = Boolean.FALSE;
             userState.setValue(bool);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import functions.SuspendBlock;
-import results.UnitResult;
+import kotlin.Unit;
 
 /**
  * Coroutine body that logs one screen view event for the given screen name.
@@ -28,7 +28,7 @@ public final class ScreenViewLogger extends suspending.SuspendLambda implements 
     @Override
     public final Object invoke(Object scope, Object completion) {
         ScreenViewLogger invokeSuspend = (ScreenViewLogger) create((scopes.CoroutineScope) scope, (continuations.Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         invokeSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -48,6 +48,6 @@ public final class ScreenViewLogger extends suspending.SuspendLambda implements 
             bundle.putString("screen_class", "WaveoCompanionRoot");
             firebaseAnalytics.logEvent("screen_view", bundle);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import functions.SuspendBlock;
 import graphics.GradientBrush;
-import results.UnitResult;
+import kotlin.Unit;
 import app.queue.ObservableState;
 
 /**
@@ -26,7 +26,7 @@ public final class SetTrueEffect extends suspending.SuspendLambda implements Sus
         // Builds a fresh copy bound to the completion, then runs it synchronously; the result is
         // always Unit.
         SetTrueEffect invokeSuspend = (SetTrueEffect) create((scopes.CoroutineScope) scope, (continuations.Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         invokeSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -39,6 +39,6 @@ public final class SetTrueEffect extends suspending.SuspendLambda implements Sus
         GradientBrush gradientBrush = ScreenPreviews.backgroundBrush;
         Boolean bool = true;
         state.setValue(bool);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

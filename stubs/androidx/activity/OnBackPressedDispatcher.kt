@@ -9,9 +9,9 @@
  */
 package androidx.activity
 
+import android.app.Activity
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
-import android.app.Activity
 
 typealias OnBackPressedCallback = backpress.BackCallback
 

@@ -1,7 +1,7 @@
 package ui
 
-import androidx.compose.runtime.Composer
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.Composer
 import app.queue.ComposeEffectsKt
 
 /**

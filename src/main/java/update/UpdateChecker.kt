@@ -1,10 +1,10 @@
 package update
 
 import android.content.Context
-import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
+import org.json.JSONObject
 
 internal class UpdateChecker(private val appContext: Context) {
     suspend fun check(): UpdateCheckResult {

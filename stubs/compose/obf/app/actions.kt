@@ -4,8 +4,8 @@
  */
 package app.actions
 
-import app.drawscope.DrawScope
 import androidx.compose.runtime.Recomposer
+import app.drawscope.DrawScope
 
 class ActionHandler(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Unit {
     override fun invoke(p: Any?) {

@@ -1,4 +1,4 @@
-/* Stand-in for Compose foundation layout under R8 names (package r): spacedBy, Arrangement.Top, row/column policies, weight. */
+/* Stand-in for Compose foundation layout under R8 names (package r): spacedBy, row/column policies, weight. */
 package r
 
 import androidx.compose.foundation.layout.Arrangement
@@ -15,11 +15,6 @@ class f_2(val space: Float) : Arrangement.HorizontalOrVertical {
 
     override fun equals(other: Any?) = other is f_2 && other.space == space
     override fun hashCode() = space.hashCode()
-}
-
-/** Arrangement constants: c = Top. */
-object i {
-    @JvmField val c: Arrangement.Vertical = Arrangement.Top
 }
 
 object L_2 {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose UI font resolution under R8 names (package z0): the FontFamily resolver
- * (android Typeface), its fixed result, and the FontWeight holder.
+ * (android Typeface) and its fixed result.
  */
 package z0
 
@@ -19,8 +19,3 @@ class e_2 {
 /** TypefaceResult.Immutable: a fixed typeface. */
 class q_2(@JvmField val a: Any)
 
-/** FontWeight constants: c = Normal, e = SemiBold. */
-object k_2 {
-    @JvmField val c: FontWeight = FontWeight.Normal
-    @JvmField val e: FontWeight = FontWeight.SemiBold
-}

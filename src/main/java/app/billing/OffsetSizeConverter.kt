@@ -1,7 +1,7 @@
 package app.billing
 
-import animation.Vector2D
 import androidx.compose.ui.geometry.Offset
+import animation.Vector2D
 import nodes.Node
 
 class OffsetSizeConverter private constructor(

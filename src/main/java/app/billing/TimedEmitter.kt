@@ -1,7 +1,7 @@
 package app.billing
 
-import animation.Animator
 import androidx.compose.ui.geometry.Offset
+import animation.Animator
 
 class TimedEmitter(
     private val repository: Animator,

@@ -1,16 +1,23 @@
 package app.callbacks
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import kotlin.jvm.internal.Lambda
-import D.A1_2
-import androidx.compose.material3.Typography
-import D.C1_2
-import androidx.compose.runtime.SkippableUpdater
-import app.zaldevel.PremiumCode
-import app.queue.ComposeEffectsKt
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import app.font.FontWeight
+import app.queue.ComposeEffectsKt
+import app.zaldevel.PremiumCode
 import graphics.SolidColor
+import kotlin.jvm.internal.Lambda
 
 /**
  * Several composable lambdas merged into one class; [index] selects which body [invoke] runs.
@@ -95,7 +102,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    D.X_2.a(a.a_2.y(), V1.e_2.n0(2131492978, composer), null, 0L, composer, 0, 12)
+                    Icon(a.a_2.y(), V1.e_2.n0(2131492978, composer), null, 0L, composer, 0, 12)
                 }
                 Unit
             }
@@ -104,7 +111,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    A1_2.b(
+                    Text(
                         V1.e_2.n0(2131493074, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070,
                     )
@@ -116,7 +123,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    D.X_2.a(
+                    Icon(
                         o3.a_2.b ?: run {
                             // Name, 24-unit size and 24 by 24 viewport. The boolean is false here
                             // and true only for the AutoMirrored icons below.
@@ -146,7 +153,7 @@ class ActionIcons(
                             pathBuilder.d()
                             // The finished path is attached before b() is called, so the stored
                             // vector includes it.
-                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(X.r_2.b))
+                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(Color.Black.value))
                             // The vector from b() is stored, not the builder, so later reads skip
                             // this whole block.
                             modifier.b().also {
@@ -168,12 +175,12 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    A1_2.b(
+                    Text(
                         V1.e_2.n0(2131493043, composer),
                         androidx.compose.foundation.layout.b_2.e(Modifier, 18),
-                        (composer.consume(D.F_2.a) as ColorScheme).s,
+                        (composer.consume(LocalColorScheme) as ColorScheme).s,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(C1_2.a) as Typography).k,
+                        (composer.consume(LocalTypography) as Typography).k,
                         composer, 48, 0, 65528,
                     )
                 }
@@ -191,14 +198,14 @@ class ActionIcons(
                     // end of this branch. An early return between them would leave the composer's
                     // groups unbalanced.
                     composer1.startReplaceableGroup(-483455358)
-                    val measurePolicy = r.s_2.a(arrangement, R.a_2.n, composer1)
+                    val measurePolicy = r.s_2.a(arrangement, Alignment.Start, composer1)
                     composer1.startReplaceableGroup(-1323940314)
                     // The key hash and composition locals are captured before the node is created.
                     // Then they describe this call site, not the child content.
                     val keyHash = composer1.compoundKeyHash
                     val localMap = composer1.currentCompositionLocalMap
-                    val factory = m0.i.b
-                    val skippableContent = k0.V_2.i(columnModifier)
+                    val factory = ComposeUiNode.Constructor
+                    val skippableContent = modifierMaterializerOf(columnModifier)
                     composer1.startReusableNode()
                     // A new layout node is created only on first composition. Recompositions reuse
                     // the existing node.
@@ -209,9 +216,9 @@ class ActionIcons(
                     }
                     // Measure policy and composition locals are applied on every pass. Only the
                     // key hash below is written conditionally.
-                    ComposeEffectsKt.M(composer1, measurePolicy, m0.i.e)
-                    ComposeEffectsKt.M(composer1, localMap, m0.i.d)
-                    val setKeyHash = m0.i.f
+                    ComposeEffectsKt.M(composer1, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeEffectsKt.M(composer1, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when the node is new or the remembered hash differs,
                     // which avoids a redundant update on recomposition.
                     if (composer1.inserting || composer1.rememberedValue() != keyHash) {
@@ -220,7 +227,7 @@ class ActionIcons(
                     // Child content runs after the node is fully set up. The icon and two texts
                     // below are its children in that order.
                     q1.a_2.v(0, skippableContent, SkippableUpdater(composer1), composer1, 2058660585)
-                    D.X_2.a(
+                    Icon(
                         V1.e_2.d ?: run {
                             // Cached in V1.e_2.d, separate from the other icons' fields, so each
                             // vector is built at most once per field.
@@ -244,32 +251,32 @@ class ActionIcons(
                             pathBuilder.h(2.0f)
                             pathBuilder.q(2.0f)
                             pathBuilder.d()
-                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(X.r_2.b))
+                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(Color.Black.value))
                             modifier.b().also {
                                 V1.e_2.d = it
                             }
                         },
                         null,
                         null,
-                        (composer1.consume(D.F_2.a) as ColorScheme).a,
+                        (composer1.consume(LocalColorScheme) as ColorScheme).a,
                         composer1,
                         48,
                         4,
                     )
                     // Title line. It uses a different style entry from the body text below, plus
-                    // the z0.k_2.e parameter.
-                    A1_2.b(
+                    // the FontWeight.SemiBold parameter.
+                    Text(
                         V1.e_2.n0(2131493042, composer1),
-                        null, 0L, 0L, z0.k_2.e, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer1.consume(C1_2.a) as Typography).h,
+                        null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer1.consume(LocalTypography) as Typography).h,
                         composer1, 196608, 0, 65502,
                     )
-                    A1_2.b(
+                    Text(
                         V1.e_2.n0(2131493041, composer1),
                         null,
-                        (composer1.consume(D.F_2.a) as ColorScheme).s,
+                        (composer1.consume(LocalColorScheme) as ColorScheme).s,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer1.consume(C1_2.a) as Typography).k,
+                        (composer1.consume(LocalTypography) as Typography).k,
                         composer1, 0, 0, 65530,
                     )
                     // Closes the node and both replaceable groups opened above. It must stay last
@@ -283,7 +290,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    D.X_2.a(
+                    Icon(
                         T1.a_2.t(),
                         V1.e_2.n0(2131493062, composer),
                         androidx.compose.foundation.layout.c_2.e(Modifier, 20),
@@ -300,7 +307,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    D.X_2.a(
+                    Icon(
                         o3.a_2.a_3 ?: run {
                             val modifier = b0.e_2("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                             val pathBuilder = F.m0_2(5)
@@ -329,7 +336,7 @@ class ActionIcons(
                             pathBuilder.h(11.0f)
                             pathBuilder.q(14.0f)
                             pathBuilder.d()
-                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(X.r_2.b))
+                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(Color.Black.value))
                             modifier.b().also {
                                 o3.a_2.a_3 = it
                             }
@@ -349,7 +356,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    D.X_2.a(f0.c_2.B(), V1.e_2.n0(2131493061, composer), null, 0L, composer, 0, 12)
+                    Icon(f0.c_2.B(), V1.e_2.n0(2131493061, composer), null, 0L, composer, 0, 12)
                 }
                 Unit
             }
@@ -358,7 +365,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    A1_2.b(
+                    Text(
                         V1.e_2.n0(2131492957, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070,
                     )
@@ -370,7 +377,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    A1_2.b(
+                    Text(
                         V1.e_2.n0(2131492956, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070,
                     )
@@ -382,7 +389,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    A1_2.b(
+                    Text(
                         V1.e_2.n0(2131492958, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070,
                     )
@@ -394,7 +401,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    D.X_2.a(
+                    Icon(
                         a.a_2.y(),
                         V1.e_2.n0(2131492978, composer),
                         androidx.compose.foundation.layout.c_2.e(Modifier, 21),
@@ -411,7 +418,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    D.X_2.a(
+                    Icon(
                         V1.e_2.c ?: run {
                             // The boolean is true here, matching the AutoMirrored name.
                             val modifier = b0.e_2(
@@ -448,7 +455,7 @@ class ActionIcons(
                             pathBuilder.d()
                             // nodes is the same list as pathBuilder.b, so it already holds both
                             // builder-made and directly added commands.
-                            b0.e_2.a(modifier, nodes, SolidColor(X.r_2.b))
+                            b0.e_2.a(modifier, nodes, SolidColor(Color.Black.value))
                             modifier.b().also {
                                 V1.e_2.c = it
                             }
@@ -468,7 +475,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    D.X_2.a(
+                    Icon(
                         T1.a_2.c ?: run {
                             // The boolean is true here as well, matching the AutoMirrored name.
                             val modifier = b0.e_2(
@@ -486,7 +493,7 @@ class ActionIcons(
                             pathBuilder.g(20.0f)
                             pathBuilder.q(-2.0f)
                             pathBuilder.d()
-                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(X.r_2.b))
+                            b0.e_2.a(modifier, pathBuilder.b, SolidColor(Color.Black.value))
                             modifier.b().also {
                                 T1.a_2.c = it
                             }

@@ -26,10 +26,10 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.zaldevel.PremiumCode
 import app.layout.LayoutOutlines
-import resources.ResourceStrings
+import app.zaldevel.PremiumCode
 import kotlin.jvm.internal.Lambda
+import resources.ResourceStrings
 
 class CardContentLambda(
     @JvmField val entry: PremiumCode,

@@ -1,8 +1,8 @@
 package app.callbacks
 
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import material.AppText
-import androidx.compose.material3.Typography
 import material.AppTypographyLocal
 
 /**

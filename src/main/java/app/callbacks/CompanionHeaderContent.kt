@@ -1,9 +1,9 @@
 package app.callbacks
 
-import app.summary.CompanionSummary
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.checkout.CodesUiState
+import app.summary.CompanionSummary
 
 /**
  * Content of the header's AnimatedVisibility: the account header with its language and sign-out

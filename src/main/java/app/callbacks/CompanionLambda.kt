@@ -1,20 +1,20 @@
 package app.callbacks
 
-import app.summary.CompanionSummary
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import app.checkout.DevicesViewModel
+import app.checkout.SignInViewModel
 import app.font.FontWeight
+import app.summary.CompanionSummary
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.waveo.companion.R
 import lambdas.LocaleCallback
 import material.AppButtons
 import material.AppText
-import androidx.compose.material3.Typography
 import material.AppTypographyLocal
 import resources.ResourceStrings
-import app.checkout.SignInViewModel
-import androidx.compose.ui.Modifier
 
 /**
  * Kind 0 is the account dialog's content, kind 1 the language dialog's content, and kind 2 the

@@ -1,18 +1,18 @@
 package app.callbacks
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import app.font.FontWeight
 import com.waveo.companion.R
 import layout.FillModifierKt
 import material.AppButtons
-import androidx.compose.material3.ColorScheme
 import material.AppColorsLocal
 import material.AppText
-import androidx.compose.material3.Typography
 import material.AppTypographyLocal
 import resources.ResourceStrings
-import androidx.compose.ui.Modifier
 
 /**
  * The revoke confirmation: kind 0 is the dialog's content (title, message, Cancel and Revoke),

@@ -1,16 +1,16 @@
 package app.callbacks
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import app.queue.ComposeEffectsKt
 import layout.ColumnLayoutKt
 import layout.RowLayoutKt
 import layout.SpacedArrangement
 import measure.LayoutKt
 import nodes.StringBuilderUtils
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Compiled form of Column(modifier, verticalArrangement = spacedBy(spacing), horizontalAlignment

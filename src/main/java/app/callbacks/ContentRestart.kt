@@ -1,10 +1,10 @@
 package app.callbacks
 
-import app.summary.CompanionSummary
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.checkout.CodesUiState
+import app.summary.CompanionSummary
 import app.zaldevel.PremiumCode
 
 /**

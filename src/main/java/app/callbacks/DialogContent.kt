@@ -1,14 +1,14 @@
 package app.callbacks
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import composables.ComposableLambda
 import drawing.BackIconCache
-import androidx.compose.ui.graphics.Color
-import androidx.compose.material3.ColorScheme
 import material.AppColorsLocal
 import material.AppSurface
 import shapes.CornerShapes
-import androidx.compose.ui.Modifier
 
 /**
  * Body of every dialog window (kind 1): a rounded surface of the full dialog width that holds

@@ -33,21 +33,21 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.window.DialogLayout
 import androidx.compose.ui.window.PopupLayout
 import app.animation.VisibilityState
-import app.zaldevel.PremiumCode
 import app.host.ContentHost
-import resources.ResourceStrings
 import app.ui.ActionLambda
+import app.zaldevel.PremiumCode
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.waveo.companion.MainActivity
 import com.waveo.companion.R
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.resume
-import kotlin.jvm.internal.Lambda
+import resources.ResourceStrings
 
 /**
  * One Function2 that serves many unrelated callbacks, picked by caseIndex; captured holds the

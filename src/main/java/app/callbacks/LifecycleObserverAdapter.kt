@@ -1,11 +1,11 @@
 package app.callbacks
 
+import android.app.Activity
+import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Lifecycle
-import android.app.Activity
 import app.back.BackInvokerApi
-import androidx.activity.OnBackPressedDispatcher
 import app.checkout.DevicesViewModel
 import app.events.EventEntry
 import app.events.EventRegistry

@@ -1,19 +1,24 @@
 package app.callbacks
 
-import D.x0_2
-import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.checkout.CodesUiState
-import app.summary.CompanionSummary
-import app.signin.SignInUiState
-import lambdas.LocaleCallback
 import app.queue.ComposeEffectsKt
+import app.signin.SignInUiState
+import app.summary.CompanionSummary
+import lambdas.LocaleCallback
 
 /**
  * One callback class for three composable lambdas; variant selects the body and fixes how each Any
@@ -159,12 +164,12 @@ class PhoneCodeContent private constructor(
                 // Hand-expanded Column: the group start and end calls must stay balanced with the
                 // closing call after the content.
                 composer.startReplaceableGroup(-483455358)
-                val columnPolicy = r.s_2.a(r.i.c, R.a_2.n, composer)
+                val columnPolicy = r.s_2.a(Arrangement.Top, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val nodeFactory = m0.i.b
-                val columnContent = k0.V_2.i(fill)
+                val nodeFactory = ComposeUiNode.Constructor
+                val columnContent = modifierMaterializerOf(fill)
                 composer.startReusableNode()
                 // A new node is created on first composition; on later passes the existing node is
                 // reused.
@@ -173,11 +178,11 @@ class PhoneCodeContent private constructor(
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = m0.i.e
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
                 ComposeEffectsKt.M(composer, columnPolicy, setPolicy)
-                val setLocals = m0.i.d
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeEffectsKt.M(composer, columnLocals, setLocals)
-                val setKeyHash = m0.i.f
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only when inserting or when it differs from the
                 // remembered one, which avoids redundant updates.
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
@@ -191,7 +196,7 @@ class PhoneCodeContent private constructor(
                 val headerState = handler as MutableState<Any?>
                 androidx.compose.animation.a_2.b(
                     showHeader, null, null, null, null,
-                    N.f_2.b(
+                    composableLambda(
                         composer, 700783953,
                         CompanionHeaderContent(
                             summary, uiState, onSend as () -> Unit, headerState, target, onBack as () -> Unit,
@@ -203,7 +208,7 @@ class PhoneCodeContent private constructor(
                 composer.startReplaceableGroup(-2132751608)
                 // The progress indicator is shown during both the initial load and a refresh.
                 if (uiState.isLoading || uiState.isRefreshing) {
-                    x0_2.b(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 0L, 0L, composer, 6)
+                    LinearProgressIndicator(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 0L, 0L, composer, 6)
                 }
                 composer.endReplaceableGroup()
 
@@ -218,11 +223,11 @@ class PhoneCodeContent private constructor(
                     val rowModifier = androidx.compose.foundation.layout.b_2.f(fill, spacing, 16f)
                     val arrangement = r.f_2(spacing)
                     composer.startReplaceableGroup(693286680)
-                    val rowPolicy = r.L_2.a(arrangement, R.a_2.f, composer)
+                    val rowPolicy = r.L_2.a(arrangement, Alignment.Top, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowContent = k0.V_2.i(rowModifier)
+                    val rowContent = modifierMaterializerOf(rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -284,7 +289,7 @@ class PhoneCodeContent private constructor(
                     // showDetailOnly and keyed by the "phone_code_detail" label.
                     T1.a_2.a(
                         showDetailOnly, fill, TransitionSpecs.detailTransition, null, "phone_code_detail", null,
-                        N.f_2.b(
+                        composableLambda(
                             composer, 509002123,
                             CompactCodeContent(
                                 uiState, detailState, onSelect as (Any?) -> Unit, loginState, retryState,

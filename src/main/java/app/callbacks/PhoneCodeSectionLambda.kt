@@ -4,9 +4,9 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.checkout.CodesUiState
+import app.queue.ComposeEffectsKt
 import app.signin.SignInUiState
 import lambdas.LocaleCallback
-import app.queue.ComposeEffectsKt
 
 /**
  * Restart lambda for showScaffoldContent (mode 0) or showCodeDetail (mode 1); extra holds the

@@ -1,15 +1,21 @@
 package app.callbacks
 
 import android.view.View
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.IntSize
+import app.queue.ObservableState
+import app.zaldevel.PremiumCode
+import app.zaldevel.PremiumDevice
 import collections.VectorList
 import functions.ComposableAction
 import functions.ComposableCallback
 import geometry.Bounds
-import androidx.compose.ui.geometry.Offset
-import lambdas.LocaleCallback
 import handlers.ContainerListener
 import keys.RangeKeyIndexMap
+import lambdas.LocaleCallback
 import layout.Coordinates
 import lazylayout.RangeState
 import lists.ItemScope
@@ -22,15 +28,9 @@ import nodes.NodeLayoutDelegate
 import nodes.PlacementDelegate
 import platform.AttachListener
 import platform.HostView
-import androidx.compose.ui.platform.ClipboardManager
 import pooling.ListenerHolders
-import app.zaldevel.PremiumCode
-import app.zaldevel.PremiumDevice
 import ranges.IndexRange
 import runtime.DerivedState
-import app.queue.ObservableState
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.unit.IntSize
 import viewport.BringIntoViewNode
 
 /**

@@ -1,22 +1,22 @@
 package app.callbacks
 
-import app.checkout.CodesUiState
-import app.checkout.DevicesViewModel
-import functions.SuspendBlock
-import lambdas.LocaleCallback
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
+import app.checkout.CodesUiState
+import app.checkout.DevicesViewModel
+import app.checkout.SignInViewModel
 import app.queue.ObservableState
 import app.signin.SignInUiState
-import app.checkout.SignInViewModel
+import functions.SuspendBlock
+import lambdas.LocaleCallback
 
 class PremiumCodesContent(
     private val scaffoldState: SnackbarHostState,
     private val navigator: ActionCallback,
     private val viewModel: SignInViewModel,
     private val updateCallback: ActionCallback,
-    private val listener: DevicesViewModel,
-    private val codeHandler: LocaleCallback,
+    private val devicesViewModel: DevicesViewModel,
+    private val onLanguageSelected: LocaleCallback,
     private val codeState: ObservableState,
     private val deviceState: ObservableState,
     private val kind: Int,
@@ -40,13 +40,13 @@ class PremiumCodesContent(
                 navigator,
                 viewModel::signOut,
                 updateCallback,
-                listener::refreshCodes,
-                listener::selectCode,
-                listener::notifyCodeCopied,
-                listener::renameSelectedCode,
-                listener::renameDevice,
-                listener::revokeDevice,
-                codeHandler,
+                devicesViewModel::refreshCodes,
+                devicesViewModel::selectCode,
+                devicesViewModel::notifyCodeCopied,
+                devicesViewModel::renameSelectedCode,
+                devicesViewModel::renameDevice,
+                devicesViewModel::revokeDevice,
+                onLanguageSelected,
                 composer,
                 448,
                 0,

@@ -1,10 +1,10 @@
 package app.callbacks;
 
 import app.checkout.CodesUiState;
+import app.queue.ObservableState;
 import functions.SuspendBlock;
 import graphics.GradientBrush;
 import kotlin.Unit;
-import app.queue.ObservableState;
 
 /**
  * Coroutine body that sets the given state to false when the profile has no selected code.

@@ -1,8 +1,8 @@
 package app.callbacks
 
-import app.summary.CompanionSummary
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import app.summary.CompanionSummary
 import composables.ComposableLambda
 import lambdas.LocaleCallback
 

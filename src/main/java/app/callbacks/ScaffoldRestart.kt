@@ -1,9 +1,9 @@
 package app.callbacks
 
-import app.summary.CompanionSummary
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.checkout.CodesUiState
+import app.summary.CompanionSummary
 import app.zaldevel.PremiumCode
 import lambdas.LocaleCallback
 

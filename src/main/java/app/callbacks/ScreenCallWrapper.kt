@@ -1,8 +1,8 @@
 package app.callbacks
 
 import androidx.compose.runtime.Composer
-import app.zaldevel.PremiumCode
 import app.queue.ComposeEffectsKt
+import app.zaldevel.PremiumCode
 
 /**
  * Re-invocation wrapper for showCompanionRow: holds the original arguments so the composer can

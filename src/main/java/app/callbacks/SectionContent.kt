@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.font.FontWeight
@@ -11,7 +12,6 @@ import layout.FillModifierKt
 import material.AppButtons
 import material.AppText
 import material.AppTextField
-import androidx.compose.material3.Typography
 import material.AppTypographyLocal
 import resources.ResourceStrings
 import shapes.CornerShapes

@@ -1,9 +1,9 @@
 package app.callbacks;
 
+import app.queue.ObservableState;
 import functions.SuspendBlock;
 import graphics.GradientBrush;
 import kotlin.Unit;
-import app.queue.ObservableState;
 
 /**
  * Coroutine body that sets the given state to true once and finishes without suspending.

@@ -1,19 +1,19 @@
 package app.callbacks
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.font.FontWeight
 import app.signin.SignInUiState
 import com.waveo.companion.R
 import imaging.IconCache
 import material.AppButtons
-import androidx.compose.material3.ColorScheme
 import material.AppColorsLocal
 import material.AppText
-import androidx.compose.material3.Typography
 import material.AppTypographyLocal
 import resources.ResourceStrings
 import scrolling.ScrollSupport
-import androidx.compose.ui.Modifier
 
 /**
  * Content of the sign-in surface (kind 0): the logo, the app's title, what signing in gives, and

@@ -1,7 +1,9 @@
 package app.callbacks
 
-import app.actions.ActionHandler
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.unit.IntSize
 import animation.Animator
+import app.actions.ActionHandler
 import app.animation.Field
 import app.animation.Lookup
 import app.animation.Vector4
@@ -12,9 +14,7 @@ import app.colorspace.ColorSpaces
 import app.containers.CollectionView
 import app.containers.MapView
 import app.corners.Corners
-import kotlinx.coroutines.Job
 import app.coroutines.newCancellationException
-import kotlinx.coroutines.DisposableHandle
 import app.draw.Canvas
 import app.drawcache.Paint
 import app.drawscope.DrawScope
@@ -22,7 +22,6 @@ import app.drawstyle.Fill
 import app.drawstyle.Stroke
 import app.effects.EffectOwner
 import app.filters.Filter
-import functions.ComposableCallback
 import app.geometry.RoundRect
 import app.geometry.Size
 import app.geometry.SizeUtils
@@ -51,12 +50,9 @@ import app.observers.Observer
 import app.observers.Snapshot
 import app.platform.Flags
 import app.platform.PlatformOwner
-import platform.DisposeCallback
 import app.queue.Emitter
 import app.queue.FrameCallbackHolder
 import app.queue.FrameClock
-import runtime.DerivedState
-import androidx.compose.runtime.Recomposer
 import app.requests.Request
 import app.shapes.BackIconCache
 import app.sinks.Sink
@@ -64,7 +60,6 @@ import app.sizing.Sizes
 import app.snapshots.Cache
 import app.tasks.TaskAwaiter
 import app.units.FloatUtils
-import androidx.compose.ui.unit.IntSize
 import app.util.MapUtils
 import app.widgets.Drawable
 import app.widgets.Holder2
@@ -75,10 +70,15 @@ import app.widgets.Paint4
 import app.widgets.Painter
 import app.widgets.Scroll
 import app.widgets.Sized
+import functions.ComposableCallback
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import platform.DisposeCallback
+import runtime.DerivedState
 
 /**
  * One-argument callback that dispatches on id; each branch casts target and p1 to the types that

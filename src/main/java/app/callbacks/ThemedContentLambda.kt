@@ -9,15 +9,15 @@ import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
-import app.queue.ObservableState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import app.checkout.SignInViewModel
 import app.checkout.DevicesViewModel
-import lambdas.LocaleCallback
+import app.checkout.SignInViewModel
+import app.queue.ObservableState
 import kotlin.jvm.internal.Lambda
+import lambdas.LocaleCallback
 
 class ThemedContentLambda(
     @JvmField val host: ActivityResultRegistryOwner?,
@@ -26,10 +26,10 @@ class ThemedContentLambda(
     @JvmField val configuration: Configuration,
     @JvmField val uiState: SnackbarHostState,
     @JvmField val onAction: ActionCallback,
-    @JvmField val repository: SignInViewModel,
+    @JvmField val signInViewModel: SignInViewModel,
     @JvmField val onSelect: ActionCallback,
-    @JvmField val navigation: DevicesViewModel,
-    @JvmField val scope: LocaleCallback,
+    @JvmField val devicesViewModel: DevicesViewModel,
+    @JvmField val onLanguageSelected: LocaleCallback,
     @JvmField val stateFirst: ObservableState,
     @JvmField val stateSecond: ObservableState
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -56,13 +56,13 @@ class ThemedContentLambda(
                 // The last argument of ScreenContentLambda tells which branch built it, 0 or 1.
                 // The same screen state is passed on either path.
                 CompositionLocalProvider(values, composableLambda(composer, -1038335237,
-                        PremiumCodesContent(uiState, onAction, repository, onSelect, navigation, scope, stateFirst, stateSecond, 0)), composer, 56)
+                        PremiumCodesContent(uiState, onAction, signInViewModel, onSelect, devicesViewModel, onLanguageSelected, stateFirst, stateSecond, 0)), composer, 56)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(143665459)
                 val value = LocalConfiguration.provides(configuration)
                 CompositionLocalProvider(value, composableLambda(composer, -2083975214,
-                        PremiumCodesContent(uiState, onAction, repository, onSelect, navigation, scope, stateFirst, stateSecond, 1)), composer, 56)
+                        PremiumCodesContent(uiState, onAction, signInViewModel, onSelect, devicesViewModel, onLanguageSelected, stateFirst, stateSecond, 1)), composer, 56)
                 composer.endReplaceableGroup()
             }
         }

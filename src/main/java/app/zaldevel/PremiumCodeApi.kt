@@ -2,12 +2,12 @@ package app.zaldevel
 
 import android.util.Log
 import com.google.firebase.functions.FirebaseFunctions
+import java.util.Locale
 import kotlinx.coroutines.tasks.await
 import util.asMapOrNull
 import util.readInt
 import util.readLong
 import util.readString
-import java.util.Locale
 
 class PremiumCodeApi(
     private val functions: FirebaseFunctions,

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.google.firebase.functions.FirebaseFunctions
+import java.util.Collections
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers
-import java.util.Collections
 
 class VivaCheckoutService(
     private val functions: FirebaseFunctions

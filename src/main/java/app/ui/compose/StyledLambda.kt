@@ -2,13 +2,14 @@ package app.ui.compose
 
 import android.graphics.Typeface
 import android.text.Spannable
-import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import app.queue.ComposeEffectsKt
-import app.queue.StateMarker
-import app.queue.ObservableState
-import runtime.DerivedState
 import androidx.compose.ui.Modifier
+import app.font.FontWeight
+import app.queue.ComposeEffectsKt
+import app.queue.ObservableState
+import app.queue.StateMarker
+import kotlin.jvm.internal.Lambda
+import runtime.DerivedState
 
 // Several composed lambdas share this class; `kind` selects which one runs.
 class StyledLambda(
@@ -32,7 +33,7 @@ class StyledLambda(
             val family = style.f
             // A style with no weight falls back to the shared default weight; a missing font style
             // falls back to 0 and a missing synthesis to 1.
-            val weight = style.c ?: z0.k_2.c
+            val weight = style.c ?: FontWeight.Normal
             val fontStyle = style.d?.a ?: 0
             val synthesis = style.e?.a ?: 1
             val paragraph = (argument as C0.c_2).b as C0.d_2
@@ -117,7 +118,7 @@ class StyledLambda(
             composer.r(false)
             // The effect is registered against source, so it is tied to that key.
             ComposeEffectsKt.d(source, effect, composer)
-            val modifier = h0.w_2.a(R.i.a, source, x.k0_2(scope, tracker, source, latest, null))
+            val modifier = h0.w_2.a(Modifier, source, x.k0_2(scope, tracker, source, latest, null))
             composer.r(false)
             modifier
         }

@@ -10,6 +10,7 @@ value class Dp(val value: Float) : Comparable<Dp> {
 }
 
 val Int.dp: Dp get() = Dp(toFloat())
+val Float.dp: Dp get() = Dp(this)
 
 /** Width and height packed in one Long (width high, height low). */
 class IntSize(@JvmField val packed: Long) {

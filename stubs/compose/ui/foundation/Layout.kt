@@ -125,14 +125,9 @@ object c_2 {
     /** fillMaxSize(). */
     @JvmField val c: Modifier = ValueElement("fillMaxSize", 1f)
 
-    /** fillMaxWidth(fraction). */
-    @JvmStatic fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     /** heightIn(min, max) with its defaults mask. */
     @JvmStatic fun d(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
         modifier.then(ValueElement("heightIn", min, max))
-    /** size(size). */
-    @JvmStatic fun e(modifier: Modifier, size: Float): Modifier = modifier.then(ValueElement("size", size))
-    @JvmStatic fun e(modifier: Modifier, size: Int): Modifier = e(modifier, size.toFloat())
     /** width(width) on the empty chain. */
     @JvmStatic fun g(width: Float): Modifier = ValueElement("width", width)
     /** widthIn(min, max). */

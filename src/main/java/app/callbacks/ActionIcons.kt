@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalColorScheme
@@ -13,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.modifierMaterializerOf
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.font.FontWeight
 import app.queue.ComposeEffectsKt
 import app.zaldevel.PremiumCode
@@ -102,7 +105,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Icon(a.a_2.y(), V1.e_2.n0(2131492978, composer), null, 0L, composer, 0, 12)
+                    Icon(a.a_2.y(), stringResource(2131492978, composer), null, 0L, composer, 0, 12)
                 }
                 Unit
             }
@@ -112,7 +115,7 @@ class ActionIcons(
                     composer.skipToGroupEnd()
                 } else {
                     Text(
-                        V1.e_2.n0(2131493074, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        stringResource(2131493074, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070,
                     )
                 }
@@ -161,7 +164,7 @@ class ActionIcons(
                             }
                         },
                         null,
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 20),
+                        Modifier.size(20.dp),
                         0L,
                         composer,
                         432,
@@ -176,7 +179,7 @@ class ActionIcons(
                     composer.skipToGroupEnd()
                 } else {
                     Text(
-                        V1.e_2.n0(2131493043, composer),
+                        stringResource(2131493043, composer),
                         androidx.compose.foundation.layout.b_2.e(Modifier, 18),
                         (composer.consume(LocalColorScheme) as ColorScheme).s,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -266,13 +269,13 @@ class ActionIcons(
                     // Title line. It uses a different style entry from the body text below, plus
                     // the FontWeight.SemiBold parameter.
                     Text(
-                        V1.e_2.n0(2131493042, composer1),
+                        stringResource(2131493042, composer1),
                         null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer1.consume(LocalTypography) as Typography).h,
                         composer1, 196608, 0, 65502,
                     )
                     Text(
-                        V1.e_2.n0(2131493041, composer1),
+                        stringResource(2131493041, composer1),
                         null,
                         (composer1.consume(LocalColorScheme) as ColorScheme).s,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -292,8 +295,8 @@ class ActionIcons(
                 } else {
                     Icon(
                         T1.a_2.t(),
-                        V1.e_2.n0(2131493062, composer),
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 20),
+                        stringResource(2131493062, composer),
+                        Modifier.size(20.dp),
                         0L,
                         composer,
                         384,
@@ -341,8 +344,8 @@ class ActionIcons(
                                 o3.a_2.a_3 = it
                             }
                         },
-                        V1.e_2.n0(2131492939, composer),
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 20),
+                        stringResource(2131492939, composer),
+                        Modifier.size(20.dp),
                         0L,
                         composer,
                         384,
@@ -356,7 +359,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Icon(f0.c_2.B(), V1.e_2.n0(2131493061, composer), null, 0L, composer, 0, 12)
+                    Icon(f0.c_2.B(), stringResource(2131493061, composer), null, 0L, composer, 0, 12)
                 }
                 Unit
             }
@@ -366,7 +369,7 @@ class ActionIcons(
                     composer.skipToGroupEnd()
                 } else {
                     Text(
-                        V1.e_2.n0(2131492957, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        stringResource(2131492957, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070,
                     )
                 }
@@ -378,7 +381,7 @@ class ActionIcons(
                     composer.skipToGroupEnd()
                 } else {
                     Text(
-                        V1.e_2.n0(2131492956, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        stringResource(2131492956, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070,
                     )
                 }
@@ -390,7 +393,7 @@ class ActionIcons(
                     composer.skipToGroupEnd()
                 } else {
                     Text(
-                        V1.e_2.n0(2131492958, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        stringResource(2131492958, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070,
                     )
                 }
@@ -403,8 +406,8 @@ class ActionIcons(
                 } else {
                     Icon(
                         a.a_2.y(),
-                        V1.e_2.n0(2131492978, composer),
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 21),
+                        stringResource(2131492978, composer),
+                        Modifier.size(21.dp),
                         0L,
                         composer,
                         384,
@@ -460,8 +463,8 @@ class ActionIcons(
                                 V1.e_2.c = it
                             }
                         },
-                        V1.e_2.n0(2131493081, composer),
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 21),
+                        stringResource(2131493081, composer),
+                        Modifier.size(21.dp),
                         0L,
                         composer,
                         384,
@@ -498,7 +501,7 @@ class ActionIcons(
                                 T1.a_2.c = it
                             }
                         },
-                        V1.e_2.n0(2131492900, composer),
+                        stringResource(2131492900, composer),
                         null,
                         0L,
                         composer,

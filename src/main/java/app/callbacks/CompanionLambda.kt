@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -57,7 +58,7 @@ class CompanionLambda private constructor(
             composer.skipToGroupEnd()
             return
         }
-        val fill = androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f)
+        val fill = Modifier.INSTANCE.fillMaxWidth(1.0f)
         val titleStyle = (composer.consume(AppTypographyLocal.key) as Typography).titleMedium
         contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 20f), 12f, false) {
             if (kind == 0) {

@@ -13,6 +13,8 @@ import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Typography
@@ -27,6 +29,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -240,7 +243,7 @@ fun showCompanionRow(
             stroke
         }
         val modifier = androidx.compose.foundation.a_2.e(
-            androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f),
+            Modifier.INSTANCE.fillMaxWidth(1.0f),
             onSelect,
         )
         val shape = CornerShapes.rounded(8f)
@@ -355,7 +358,7 @@ fun showCompanionList(
     val surfaceColor = Color.withAlpha(0.92f, (composer.consume(colorsKey) as ColorScheme).surface)
     val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as ColorScheme).outlineVariant)
     AppSurface.Surface(
-        androidx.compose.foundation.layout.c_2.b(modifier, 1.0f).then(scrollModifier),
+        modifier.fillMaxWidth(1.0f).then(scrollModifier),
         shape,
         surfaceColor,
         0L,
@@ -387,7 +390,7 @@ fun showLoadingPlaceholder(changed: Int, composer: Composer) {
         val color = Color.withAlpha(0.92f, (composer.consume(colorsKey) as ColorScheme).surface)
         val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as ColorScheme).outlineVariant)
         AppSurface.Surface(
-            androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f),
+            Modifier.INSTANCE.fillMaxWidth(1.0f),
             shape,
             color,
             0L,
@@ -416,7 +419,7 @@ fun showEmptyPlaceholder(changed: Int, composer: Composer) {
         val color = Color.withAlpha(0.8f, (composer.consume(colorsKey) as ColorScheme).surface)
         val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as ColorScheme).outlineVariant)
         AppSurface.Surface(
-            androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f),
+            Modifier.INSTANCE.fillMaxWidth(1.0f),
             shape,
             color,
             0L,
@@ -879,7 +882,7 @@ fun showTitleSubtitle(
         val vertical = Alignment.Top
         val arrangement = SpacedArrangement(12f)
         val base = Modifier.INSTANCE
-        val modifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
+        val modifier = base.fillMaxWidth(1.0f)
         composer.startReplaceableGroup(693286680)
         val rowPolicy = RowLayoutKt.rowMeasurePolicy(arrangement, vertical, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -1016,7 +1019,7 @@ fun showCompanionContent(
             val fieldStyle = (composer.consume(AppTypographyLocal.key) as Typography).bodyMedium
             val shape = CornerShapes.rounded(8f)
             val fieldModifier = androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.c_2.b(base, 1.0f),
+                base.fillMaxWidth(1.0f),
                 52f,
                 0.0f,
                 2,
@@ -1046,7 +1049,7 @@ fun showCompanionContent(
         } else if (!lazy) {
             composer.startReplaceableGroup(-1283977888)
             val listArrangement = SpacedArrangement(spacing)
-            val listModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
+            val listModifier = base.fillMaxWidth(1.0f)
             composer.startReplaceableGroup(-483455358)
             val listPolicy = ColumnLayoutKt.columnMeasurePolicy(listArrangement, horizontal, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -1114,7 +1117,7 @@ fun showCompanionContent(
                 238,
                 composer,
                 null,
-                ColumnWeightKt.weightFill(androidx.compose.foundation.layout.c_2.b(base, 1.0f)),
+                ColumnWeightKt.weightFill(base.fillMaxWidth(1.0f)),
                 CodeListItems(filtered, state, onSelect, onAction, onOpen),
                 null,
                 listArrangement,
@@ -1173,7 +1176,7 @@ fun showCodeDetail(
             6,
         ) as ObservableState
         val base = Modifier.INSTANCE
-        val boxModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
+        val boxModifier = base.fillMaxWidth(1.0f)
         composer.startReplaceableGroup(733328855)
         val boxPolicy = BoxLayoutKt.boxMeasurePolicy(Alignment.TopStart, false, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -1196,7 +1199,7 @@ fun showCodeDetail(
             StringBuilderUtils.applyKeyHash(boxHash, composer, boxHash, setKeyHash)
         }
         StringBuilderUtils.startContent(0, boxContent, SkippableUpdater(composer), composer, 2058660585)
-        val cardModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.b(base, 1.0f), scrimBrush)
+        val cardModifier = androidx.compose.foundation.a_2.a(base.fillMaxWidth(1.0f), scrimBrush)
         val gap = 8f
         val paddedModifier = androidx.compose.foundation.layout.b_2.f(cardModifier, 16f, gap)
         val columnArrangement = SpacedArrangement(6f)
@@ -1221,7 +1224,7 @@ fun showCodeDetail(
         StringBuilderUtils.startContent(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
         val centered = Alignment.CenterVertically
         val headerArrangement = SpacedArrangement(gap)
-        val headerModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
+        val headerModifier = base.fillMaxWidth(1.0f)
         composer.startReplaceableGroup(693286680)
         val headerPolicy = RowLayoutKt.rowMeasurePolicy(headerArrangement, centered, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -1243,7 +1246,7 @@ fun showCodeDetail(
         IconCache.Image(
             ScrollSupport.painterResource(2131099695, composer),
             ResourceStrings.stringResource(2131492980, composer),
-            androidx.compose.foundation.layout.c_2.e(base, 32f),
+            base.size(32f.dp),
             null,
             composer,
             392,
@@ -1323,11 +1326,11 @@ fun showCodeDetail(
         composer.end(false)
         val iconSize = 36f
         AppButtons.IconButton(
-            onHeaderFirst, androidx.compose.foundation.layout.c_2.e(base, iconSize), false, null, null,
+            onHeaderFirst, base.size(iconSize.dp), false, null, null,
             ComposeKeys.headerFirstIcon, composer, ((allDirty shr 9) and 0xe) or 0x30030, 28,
         )
         AppButtons.IconButton(
-            onHeaderSecond, androidx.compose.foundation.layout.c_2.e(base, iconSize), false, null, null,
+            onHeaderSecond, base.size(iconSize.dp), false, null, null,
             ComposeKeys.headerSecondIcon, composer, ((allDirty shr 6) and 0xe) or 0x30030, 28,
         )
         composer.end(false)
@@ -1335,7 +1338,7 @@ fun showCodeDetail(
         composer.end(false)
         composer.end(false)
         val buttonsArrangement = SpacedArrangement(gap)
-        val buttonsModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
+        val buttonsModifier = base.fillMaxWidth(1.0f)
         composer.startReplaceableGroup(693286680)
         val buttonsPolicy = RowLayoutKt.rowMeasurePolicy(buttonsArrangement, centered, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -1688,7 +1691,7 @@ fun showCodeDetails(
         val color = Color.withAlpha(0.45f, (composer.consume(colorsKey) as ColorScheme).surfaceVariant)
         val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as ColorScheme).outlineVariant)
         AppSurface.Surface(
-            androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f),
+            Modifier.INSTANCE.fillMaxWidth(1.0f),
             shape,
             color,
             0L,
@@ -1789,7 +1792,7 @@ fun showMessageWithDetail(titleRes: Int, detailRes: Int, composer: Composer, cha
         composer.endDefaults()
         val spacing = 8f
         val arrangement = SpacedArrangement(spacing)
-        val base = androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f)
+        val base = Modifier.INSTANCE.fillMaxWidth(1.0f)
         val colorsKey = AppColorsLocal.key
         val borderColor = (composer.consume(colorsKey) as ColorScheme).outlineVariant
         val shape = CornerShapes.rounded(spacing)
@@ -1855,7 +1858,7 @@ fun showLanguageItem(tag: String, selected: Boolean, onClick: () -> Unit, compos
         val arrangement = SpacedArrangement(12f)
         val base = Modifier.INSTANCE
         val rowModifier = androidx.compose.foundation.layout.b_2.f(
-            androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.b(base, 1.0f), onClick),
+            androidx.compose.foundation.a_2.e(base.fillMaxWidth(1.0f), onClick),
             0f,
             10f,
         )
@@ -1899,7 +1902,7 @@ fun showLanguageItem(tag: String, selected: Boolean, onClick: () -> Unit, compos
         if (selected) {
             val check = TaskAwaiter.checkIcon()
             val tint = (composer.consume(AppColorsLocal.key) as ColorScheme).primary
-            AppIcon.Icon(check, null, androidx.compose.foundation.layout.c_2.e(base, 20f), tint, composer, 432, 0)
+            AppIcon.Icon(check, null, base.size(20f.dp), tint, composer, 432, 0)
         }
         StringBuilderUtils.endContent(composer, false, false, true, false)
         composer.end(false)
@@ -2003,7 +2006,7 @@ fun showLaunchSplash(changed: Int, composer: Composer) {
         IconCache.Image(
             painter,
             null,
-            androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(base, 0.72f), Float.NaN, 360f),
+            androidx.compose.foundation.layout.c_2.h(base.fillMaxWidth(0.72f), Float.NaN, 360f),
             ContentScale.Fit,
             composer,
             25016,
@@ -2064,7 +2067,7 @@ fun showCompanionDetails(
     val vertical = Alignment.CenterVertically
     val rowArrangement = SpacedArrangement(8f)
     val base = Modifier.INSTANCE
-    val rowModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
+    val rowModifier = base.fillMaxWidth(1.0f)
     composer.startReplaceableGroup(693286680)
     val rowPolicy = RowLayoutKt.rowMeasurePolicy(rowArrangement, vertical, composer)
     composer.startReplaceableGroup(-1323940314)
@@ -2142,7 +2145,7 @@ fun showCompanionDetails(
         onAction,
         onRename,
         onRemove,
-        ColumnWeightKt.weightFill(androidx.compose.foundation.layout.c_2.b(base, 1.0f)),
+        ColumnWeightKt.weightFill(base.fillMaxWidth(1.0f)),
         composer,
         (shifted and 0x70) or 0x6008 or (shifted and 0x380) or (shifted and 0x1c00),
     )
@@ -2230,7 +2233,7 @@ fun showCodeSection(
         val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as ColorScheme).outlineVariant)
         // The sign-in card is 94% of the width, capped at 420.
         AppSurface.Surface(
-            androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(base, 0.94f), Float.NaN, 420f),
+            androidx.compose.foundation.layout.c_2.h(base.fillMaxWidth(0.94f), Float.NaN, 420f),
             shape,
             cardColor,
             0L,

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -38,7 +39,7 @@ class ConfirmLambda private constructor(
             composer.skipToGroupEnd()
             return
         }
-        val fill = androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f)
+        val fill = Modifier.INSTANCE.fillMaxWidth(1.0f)
         contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 20f), 12f, false) {
             val typography = composer.consume(AppTypographyLocal.key) as Typography
             AppText.Text(

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -24,7 +25,7 @@ class DialogContent(
         } else {
             val colors = composer.consume(AppColorsLocal.key) as ColorScheme
             AppSurface.Surface(
-                androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f),
+                Modifier.INSTANCE.fillMaxWidth(1.0f),
                 CornerShapes.rounded(16f),
                 Color.withAlpha(0.98f, colors.surface),
                 0L,

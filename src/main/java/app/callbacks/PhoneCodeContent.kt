@@ -3,6 +3,7 @@ package app.callbacks
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composer
@@ -208,7 +209,7 @@ class PhoneCodeContent private constructor(
                 composer.startReplaceableGroup(-2132751608)
                 // The progress indicator is shown during both the initial load and a refresh.
                 if (uiState.isLoading || uiState.isRefreshing) {
-                    LinearProgressIndicator(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 0L, 0L, composer, 6)
+                    LinearProgressIndicator(Modifier.fillMaxWidth(1.0f), 0L, 0L, composer, 6)
                 }
                 composer.endReplaceableGroup()
 

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -53,7 +54,7 @@ class SectionContent private constructor(
             composer.skipToGroupEnd()
             return
         }
-        val fill = androidx.compose.foundation.layout.c_2.b(Modifier.INSTANCE, 1.0f)
+        val fill = Modifier.INSTANCE.fillMaxWidth(1.0f)
         if (kind == 0) {
             composer.startReplaceableGroup(-1406297040)
             contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 14f), 8f, false) {

@@ -1,9 +1,12 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.font.FontWeight
 import app.signin.SignInUiState
 import com.waveo.companion.R
@@ -30,14 +33,14 @@ class SignInCard(
             return
         }
         val base = Modifier.INSTANCE
-        val fill = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
+        val fill = base.fillMaxWidth(1.0f)
         val typography = composer.consume(AppTypographyLocal.key) as Typography
         val colors = composer.consume(AppColorsLocal.key) as ColorScheme
         contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 24f), 14f, true) {
             IconCache.Image(
                 ScrollSupport.painterResource(2131099695, composer),
                 ResourceStrings.stringResource(2131492980, composer),
-                androidx.compose.foundation.layout.c_2.e(base, 56f),
+                base.size(56f.dp),
                 null,
                 composer,
                 392,

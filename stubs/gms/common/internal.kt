@@ -1,10 +1,10 @@
 /*
- * Stand-in for Play services common internals as the scrambled files name them
- * (com.google.android.gms.common.internal.G_2: Objects.equal as l).
+ * Stand-in for Play services common internals (com.google.android.gms.common.internal; not served
+ * here): Objects.equal.
  */
 package com.google.android.gms.common.internal
 
-object G_2 {
+object Objects {
     @JvmStatic
-    fun l(a: Any?, b: Any?): Boolean = a == b
+    fun equal(a: Any?, b: Any?): Boolean = a == b
 }

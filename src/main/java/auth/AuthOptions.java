@@ -2,15 +2,15 @@ package auth;
 
 import holders.RenameCodeContinuation;
 
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
 /**
  * Options value whose equality and hash depend only on the enabled flag and the account name.
  */
-public final class AuthOptions implements e_2 {
+public final class AuthOptions implements Api.ApiOptions {
     public static final AuthOptions DEFAULT;
     public final String accountName;
     public final boolean enabled;
@@ -37,7 +37,7 @@ public final class AuthOptions implements e_2 {
                 authOptions.getClass();
                 // The leading comparison of two nulls always holds; only the flag and the account
                 // name decide equality.
-                return G_2.l(null, null) && this.enabled == authOptions.enabled && G_2.l(this.accountName, authOptions.accountName);
+                return Objects.equal(null, null) && this.enabled == authOptions.enabled && Objects.equal(this.accountName, authOptions.accountName);
             }
             return false;
         }

@@ -3,8 +3,8 @@ package auth;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Options wrapping a Bundle, compared by content rather than by reference.
  */
-public final class BundleOptions implements e_2 {
+public final class BundleOptions implements Api.ApiOptions {
     public static final BundleOptions EMPTY;
     public final Bundle bundle;
 
@@ -48,7 +48,7 @@ public final class BundleOptions implements e_2 {
                 Iterator<String> it = keySet.iterator();
                 while (it.hasNext()) {
                     String next = it.next();
-                    if (!G_2.l(bundle2.get(next), bundle.get(next))) {
+                    if (!Objects.equal(bundle2.get(next), bundle.get(next))) {
                         return false;
                     }
                 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for an R8-merged static bag (T1.a_2): animation AnimatedContent (the named one is
- * androidx.compose.animation.AnimatedContent), the Edit icon getter and the ArrowBack icon cache.
+ * androidx.compose.animation.AnimatedContent) and the ArrowBack icon cache.
  */
 package T1
 
@@ -9,9 +9,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     @JvmField var c: ImageVector? = null
-    private val edit by lazy { ImageVector("Filled.Edit") }
-
-    @JvmStatic fun t(): ImageVector = edit
 
     /** AnimatedContent(target, modifier, transitionSpec, contentAlignment, label, contentKey, content, composer, changed). */
     @JvmStatic

@@ -9,3 +9,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 val Icons.Filled.Devices: ImageVector get() = ImageVector("Devices")
 val Icons.Filled.Refresh: ImageVector get() = ImageVector("Refresh")
 val Icons.Filled.ShoppingCart: ImageVector get() = ImageVector("ShoppingCart")
+val Icons.Filled.Delete: ImageVector get() = ImageVector("Delete")
+val Icons.Filled.Edit: ImageVector get() = ImageVector("Edit")
+val Icons.Filled.Language: ImageVector get() = ImageVector("Language")

@@ -1,6 +1,10 @@
 package app.callbacks
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalColorScheme
@@ -105,7 +109,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Icon(a.a_2.y(), stringResource(2131492978, composer), null, 0L, composer, 0, 12)
+                    Icon(Icons.Filled.Language, stringResource(2131492978, composer), null, 0L, composer, 0, 12)
                 }
                 Unit
             }
@@ -294,7 +298,7 @@ class ActionIcons(
                     composer.skipToGroupEnd()
                 } else {
                     Icon(
-                        T1.a_2.t(),
+                        Icons.Filled.Edit,
                         stringResource(2131493062, composer),
                         Modifier.size(20.dp),
                         0L,
@@ -359,7 +363,7 @@ class ActionIcons(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Icon(f0.c_2.B(), stringResource(2131493061, composer), null, 0L, composer, 0, 12)
+                    Icon(Icons.Filled.Refresh, stringResource(2131493061, composer), null, 0L, composer, 0, 12)
                 }
                 Unit
             }
@@ -405,7 +409,7 @@ class ActionIcons(
                     composer.skipToGroupEnd()
                 } else {
                     Icon(
-                        a.a_2.y(),
+                        Icons.Filled.Language,
                         stringResource(2131492978, composer),
                         Modifier.size(21.dp),
                         0L,

@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -41,12 +44,12 @@ class ButtonComposables(
         1 -> {
             // Icon rows use an 18 dp icon and a fixed gap before the label, so the label keeps a
             // constant offset.
-            Icon(T1.a_2.t(), contentDescription = null, modifier = Modifier.size(18.dp))
+            Icon(Icons.Filled.Edit, contentDescription = null, modifier = Modifier.size(18.dp))
             Spacer(Modifier.width(8.dp))
             Text(text = stringResource(R.string.upgrade_back), overflow = TextOverflow.Ellipsis, maxLines = 1)
         }
         2 -> {
-            Icon(a.a_2.w(), contentDescription = null, modifier = Modifier.size(18.dp))
+            Icon(Icons.Filled.Delete, contentDescription = null, modifier = Modifier.size(18.dp))
             Spacer(Modifier.width(8.dp))
             Text(text = stringResource(R.string.action_continue), overflow = TextOverflow.Ellipsis, maxLines = 1)
         }
@@ -60,7 +63,7 @@ class ButtonComposables(
         8 -> CircularProgressIndicator(modifier = Modifier.size(28.dp))
         // The backup rows use a 6 dp gap and labelLarge styling, unlike the 8 dp rows above.
         9 -> {
-            Icon(f0.c_2.B(), contentDescription = null, modifier = Modifier.size(18.dp))
+            Icon(Icons.Filled.Refresh, contentDescription = null, modifier = Modifier.size(18.dp))
             Spacer(Modifier.width(6.dp))
             Text(
                 text = stringResource(R.string.backup_device_title),

@@ -7,6 +7,10 @@ package androidx.compose.ui.unit
 value class Dp(val value: Float) : Comparable<Dp> {
     override fun compareTo(other: Dp): Int = value.compareTo(other.value)
     override fun toString() = "$value.dp"
+
+    companion object {
+        val Unspecified = Dp(Float.NaN)
+    }
 }
 
 val Int.dp: Dp get() = Dp(toFloat())

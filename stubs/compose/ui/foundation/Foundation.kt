@@ -31,10 +31,7 @@ fun rememberScrollState(composer: Composer): ScrollState {
 fun Modifier.horizontalScroll(state: ScrollState): Modifier = then(ValueElement("horizontalScroll", state))
 fun Modifier.verticalScroll(state: ScrollState): Modifier = then(ValueElement("verticalScroll", state))
 
-/** Background and clickable modifiers (renamed facade). */
-object a_2 {
-    /** background(brush). */
-    @JvmStatic fun a(modifier: Modifier, brush: Brush): Modifier = modifier.then(ValueElement("background", brush))
-    /** clickable(onClick): a press on the node runs onClick. */
-    @JvmStatic fun e(modifier: Modifier, onClick: () -> Any?): Modifier = modifier.then(ClickElement(onClick))
-}
+fun Modifier.background(brush: Brush): Modifier = then(ValueElement("background", brush))
+
+/** A press on the node runs onClick. */
+fun Modifier.clickable(onClick: () -> Any?): Modifier = then(ClickElement(onClick))

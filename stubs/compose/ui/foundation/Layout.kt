@@ -1,7 +1,8 @@
 /*
  * Stand-in for Jetpack Compose foundation layout (androidx.compose.foundation.layout), headless:
  * Row/Column/Box/BoxWithConstraints/Spacer add UiNodes; arrangements, paddings, sizes, insets and
- * measure policies are plain values. Includes the R8-renamed facades (a_2, b_2, c_2) compiled callers use.
+ * measure policies are plain values. Includes the R8-renamed BoxScopeInstance (a_2) compiled
+ * callers use.
  */
 package androidx.compose.foundation.layout
 
@@ -73,6 +74,14 @@ fun Modifier.padding(values: PaddingValues): Modifier = then(ValueElement("paddi
 fun Modifier.size(size: Dp): Modifier = then(ValueElement("size", size.value))
 fun Modifier.width(width: Dp): Modifier = then(ValueElement("width", width.value))
 fun Modifier.fillMaxWidth(fraction: Float = 1f): Modifier = then(ValueElement("fillMaxWidth", fraction))
+fun Modifier.fillMaxHeight(fraction: Float = 1f): Modifier = then(ValueElement("fillMaxHeight", fraction))
+fun Modifier.fillMaxSize(fraction: Float = 1f): Modifier = then(ValueElement("fillMaxSize", fraction))
+fun Modifier.padding(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier =
+    then(ValueElement("padding", horizontal.value, vertical.value))
+fun Modifier.heightIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified): Modifier =
+    then(ValueElement("heightIn", min.value, max.value))
+fun Modifier.widthIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified): Modifier =
+    then(ValueElement("widthIn", min.value, max.value))
 
 fun Column(modifier: Modifier = Modifier, verticalArrangement: Arrangement.Vertical = Arrangement.Top, content: ColumnScope.() -> Unit) {
     currentComposer.emitNode("Column", modifier) { ColumnScopeInstance.content() }
@@ -109,27 +118,3 @@ class a_2 {
     }
 }
 
-/** Padding modifiers (renamed PaddingKt). */
-object b_2 {
-    @JvmStatic fun d(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
-    @JvmStatic fun e(modifier: Modifier, all: Float): Modifier = modifier.then(ValueElement("padding", all))
-    @JvmStatic fun e(modifier: Modifier, all: Int): Modifier = e(modifier, all.toFloat())
-    @JvmStatic fun f(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-        modifier.then(ValueElement("padding", horizontal, vertical))
-}
-
-/** Size modifiers (renamed SizeKt). */
-object c_2 {
-    /** fillMaxHeight(). */
-    @JvmField val b: Modifier = ValueElement("fillMaxHeight", 1f)
-    /** fillMaxSize(). */
-    @JvmField val c: Modifier = ValueElement("fillMaxSize", 1f)
-
-    /** heightIn(min, max) with its defaults mask. */
-    @JvmStatic fun d(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
-        modifier.then(ValueElement("heightIn", min, max))
-    /** width(width) on the empty chain. */
-    @JvmStatic fun g(width: Float): Modifier = ValueElement("width", width)
-    /** widthIn(min, max). */
-    @JvmStatic fun h(modifier: Modifier, min: Float, max: Float): Modifier = modifier.then(ValueElement("widthIn", min, max))
-}

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
@@ -184,7 +185,7 @@ class ActionIcons(
                 } else {
                     Text(
                         stringResource(2131493043, composer),
-                        androidx.compose.foundation.layout.b_2.e(Modifier, 18),
+                        Modifier.padding(18.dp),
                         (composer.consume(LocalColorScheme) as ColorScheme).s,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.consume(LocalTypography) as Typography).k,
@@ -200,7 +201,7 @@ class ActionIcons(
                 } else {
                     // Column holding the info icon, a title and a body text
                     val arrangement = r.f_2(12)
-                    val columnModifier = androidx.compose.foundation.layout.b_2.e(Modifier, 22)
+                    val columnModifier = Modifier.padding(22.dp)
                     // Each start call here must be closed by the matching end in q1.a_2.w at the
                     // end of this branch. An early return between them would leave the composer's
                     // groups unbalanced.

@@ -1,7 +1,9 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import app.checkout.CodesUiState
 import app.zaldevel.PremiumCode
 
@@ -20,7 +22,7 @@ class CompactCodeContent(
 ) : (Any?, Any?, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, target: Any?, composer: Composer, changed: Int) {
-        val fill = androidx.compose.foundation.layout.c_2.c
+        val fill = Modifier.fillMaxSize()
         if (!(target as Boolean)) {
             composer.startReplaceableGroup(-1912373062)
             val invalid = composer.changedInstance(onSelect) or composer.changed(detailState)

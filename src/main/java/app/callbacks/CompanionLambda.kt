@@ -1,10 +1,12 @@
 package app.callbacks
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.checkout.DevicesViewModel
 import app.checkout.SignInViewModel
 import app.font.FontWeight
@@ -60,7 +62,7 @@ class CompanionLambda private constructor(
         }
         val fill = Modifier.INSTANCE.fillMaxWidth(1.0f)
         val titleStyle = (composer.consume(AppTypographyLocal.key) as Typography).titleMedium
-        contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 20f), 12f, false) {
+        contentColumn(composer, fill.padding(20.dp), 12f, false) {
             if (kind == 0) {
                 composer.startReplaceableGroup(-1125391436)
                 val summary = first as CompanionSummary

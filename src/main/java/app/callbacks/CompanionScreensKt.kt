@@ -11,10 +11,16 @@ import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Typography
@@ -242,10 +248,7 @@ fun showCompanionRow(
             composer.end(false)
             stroke
         }
-        val modifier = androidx.compose.foundation.a_2.e(
-            Modifier.INSTANCE.fillMaxWidth(1.0f),
-            onSelect,
-        )
+        val modifier = Modifier.INSTANCE.fillMaxWidth(1.0f).clickable(onClick = onSelect)
         val shape = CornerShapes.rounded(8f)
         val containerColor = if (selected) {
             composer.startReplaceableGroup(-190051085)
@@ -908,7 +911,7 @@ fun showTitleSubtitle(
         val colorsKey = AppColorsLocal.key
         val labelColor = (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant
         AppText.Text(
-            title, androidx.compose.foundation.layout.c_2.h(base, 82f, 110f), labelColor, 0L, null, null, 0L, null,
+            title, base.widthIn(82.dp, 110.dp), labelColor, 0L, null, null, 0L, null,
             0L, 0, false, 0, 0, labelStyle, composer, (dirty and 0xe) or 0x30, 0, 65528,
         )
         val bodyStyle = (composer.consume(typographyKey) as Typography).bodyMedium
@@ -1018,12 +1021,7 @@ fun showCompanionContent(
             val queryValue = queryState.value as String
             val fieldStyle = (composer.consume(AppTypographyLocal.key) as Typography).bodyMedium
             val shape = CornerShapes.rounded(8f)
-            val fieldModifier = androidx.compose.foundation.layout.c_2.d(
-                base.fillMaxWidth(1.0f),
-                52f,
-                0.0f,
-                2,
-            )
+            val fieldModifier = base.fillMaxWidth(1.0f).heightIn(min = 52.dp)
             composer.startReplaceableGroup(-1283978766)
             val queryChanged = composer.changed(queryState)
             var changeValue = composer.rememberedValue()
@@ -1199,9 +1197,9 @@ fun showCodeDetail(
             StringBuilderUtils.applyKeyHash(boxHash, composer, boxHash, setKeyHash)
         }
         StringBuilderUtils.startContent(0, boxContent, SkippableUpdater(composer), composer, 2058660585)
-        val cardModifier = androidx.compose.foundation.a_2.a(base.fillMaxWidth(1.0f), scrimBrush)
+        val cardModifier = base.fillMaxWidth(1.0f).background(scrimBrush)
         val gap = 8f
-        val paddedModifier = androidx.compose.foundation.layout.b_2.f(cardModifier, 16f, gap)
+        val paddedModifier = cardModifier.padding(horizontal = 16.dp, vertical = gap.dp)
         val columnArrangement = SpacedArrangement(6f)
         composer.startReplaceableGroup(-483455358)
         val start = Alignment.Start
@@ -1246,7 +1244,7 @@ fun showCodeDetail(
         IconCache.Image(
             ScrollSupport.painterResource(2131099695, composer),
             ResourceStrings.stringResource(2131492980, composer),
-            base.size(32f.dp),
+            base.size(32.dp),
             null,
             composer,
             392,
@@ -1296,7 +1294,7 @@ fun showCodeDetail(
             val toggle = toggleValue as () -> Unit
             composer.end(false)
             AppText.Text(
-                displayName, androidx.compose.foundation.a_2.e(base, toggle), nameColor, 0L, null, null, 0L, null,
+                displayName, base.clickable(onClick = toggle), nameColor, 0L, null, null, 0L, null,
                 0L, 2, false, 1, 0, nameStyle, composer, 0, 3120, 55288,
             )
         }
@@ -1318,7 +1316,7 @@ fun showCodeDetail(
             val toggle = toggleValue as () -> Unit
             composer.end(false)
             AppText.Text(
-                accountText, androidx.compose.foundation.a_2.e(base, toggle), accountColor, 0L, null, null, 0L,
+                accountText, base.clickable(onClick = toggle), accountColor, 0L, null, null, 0L,
                 null, 0L, 2, false, 1, 0, accountStyle, composer, 0, 3120, 55288,
             )
         }
@@ -1361,12 +1359,12 @@ fun showCodeDetail(
         val weighted = FillModifierKt.weightFill()
         val buttonHeight = 42f
         AppButtons.OutlinedButton(
-            onOutlinedAction, androidx.compose.foundation.layout.c_2.d(weighted, buttonHeight, 0.0f, 2), false,
+            onOutlinedAction, weighted.heightIn(min = buttonHeight.dp), false,
             null, null, null, null, null, ComposeKeys.outlinedLabel, composer,
             ((allDirty shr 15) and 0xe) or 0x30000000,
         )
         AppButtons.FilledButton(
-            onFilledAction, androidx.compose.foundation.layout.c_2.d(FillModifierKt.weightFill(), buttonHeight, 0.0f, 2),
+            onFilledAction, FillModifierKt.weightFill().heightIn(min = buttonHeight.dp),
             !busy, null, null, null, null, null, ComposeKeys.filledLabel, composer,
             ((allDirty shr 12) and 0xe) or 0x30000000, 504,
         )
@@ -1473,16 +1471,16 @@ fun showCompanionScaffold(
     // Back is intercepted only while the detail view is shown for a selected code. At other times
     // the system back behaviour applies.
     FlowCompose.BackHandler(showDetail, onBack, composer, 0)
-    val background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, backgroundBrush)
+    val background = Modifier.fillMaxSize().background(backgroundBrush)
     composer.startReplaceableGroup(-675090670)
     val topInsets = InsetsHolderKt.current(composer)
     composer.end(false)
-    val topPadded = androidx.compose.foundation.layout.b_2.d(background, TaskAwaiter.asPaddingValues(topInsets.statusBars, composer))
+    val topPadded = background.padding(TaskAwaiter.asPaddingValues(topInsets.statusBars, composer))
     composer.startReplaceableGroup(1596175702)
     val bottomInsets = InsetsHolderKt.current(composer)
     composer.end(false)
     IconCache.Container(
-        androidx.compose.foundation.layout.b_2.d(topPadded, TaskAwaiter.asPaddingValues(bottomInsets.navigationBars, composer)),
+        topPadded.padding(TaskAwaiter.asPaddingValues(bottomInsets.navigationBars, composer)),
         null,
         ComposableLambdas.composableLambda(
             composer,
@@ -1642,14 +1640,14 @@ fun showActionButtons(
     } else {
         val minHeight = 40f
         AppButtons.OutlinedButton(
-            onOutlined, androidx.compose.foundation.layout.c_2.d(modifier, minHeight, 0.0f, 2), false, null, null,
+            onOutlined, modifier.heightIn(min = minHeight.dp), false, null, null,
             null, null, null, ComposeKeys.deviceOutlinedLabel, composer,
             ((allDirty shr 6) and 0xe) or 0x30000000,
         )
         // Revoked devices cannot use the filled action.
         val enabled = !device.isRevoked
         AppButtons.FilledButton(
-            onFilled, androidx.compose.foundation.layout.c_2.d(modifier, minHeight, 0.0f, 2), enabled, null, null,
+            onFilled, modifier.heightIn(min = minHeight.dp), enabled, null, null,
             null, null, null, ComposeKeys.deviceFilledLabel, composer,
             ((allDirty shr 9) and 0xe) or 0x30000000, 504,
         )
@@ -1797,10 +1795,7 @@ fun showMessageWithDetail(titleRes: Int, detailRes: Int, composer: Composer, cha
         val borderColor = (composer.consume(colorsKey) as ColorScheme).outlineVariant
         val shape = CornerShapes.rounded(spacing)
         val brush = SolidColor(borderColor)
-        val modifier = androidx.compose.foundation.layout.b_2.e(
-            base.then(BorderModifierNodeElement(1f, brush, shape)),
-            18f,
-        )
+        val modifier = base.then(BorderModifierNodeElement(1f, brush, shape)).padding(18.dp)
         composer.startReplaceableGroup(-483455358)
         val columnPolicy = ColumnLayoutKt.columnMeasurePolicy(arrangement, Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -1857,11 +1852,7 @@ fun showLanguageItem(tag: String, selected: Boolean, onClick: () -> Unit, compos
         val vertical = Alignment.CenterVertically
         val arrangement = SpacedArrangement(12f)
         val base = Modifier.INSTANCE
-        val rowModifier = androidx.compose.foundation.layout.b_2.f(
-            androidx.compose.foundation.a_2.e(base.fillMaxWidth(1.0f), onClick),
-            0f,
-            10f,
-        )
+        val rowModifier = base.fillMaxWidth(1.0f).clickable(onClick = onClick).padding(horizontal = 0.dp, vertical = 10.dp)
         composer.startReplaceableGroup(693286680)
         val rowPolicy = RowLayoutKt.rowMeasurePolicy(arrangement, vertical, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -1902,7 +1893,7 @@ fun showLanguageItem(tag: String, selected: Boolean, onClick: () -> Unit, compos
         if (selected) {
             val check = TaskAwaiter.checkIcon()
             val tint = (composer.consume(AppColorsLocal.key) as ColorScheme).primary
-            AppIcon.Icon(check, null, base.size(20f.dp), tint, composer, 432, 0)
+            AppIcon.Icon(check, null, base.size(20.dp), tint, composer, 432, 0)
         }
         StringBuilderUtils.endContent(composer, false, false, true, false)
         composer.end(false)
@@ -1950,7 +1941,7 @@ fun showLaunchSplash(changed: Int, composer: Composer) {
             composer,
         )
         val base = Modifier.INSTANCE
-        val boxModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, backgroundBrush)
+        val boxModifier = Modifier.fillMaxSize().background(backgroundBrush)
         composer.startReplaceableGroup(733328855)
         val boxPolicy = BoxLayoutKt.boxMeasurePolicy(Alignment.Center, false, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -2006,7 +1997,7 @@ fun showLaunchSplash(changed: Int, composer: Composer) {
         IconCache.Image(
             painter,
             null,
-            androidx.compose.foundation.layout.c_2.h(base.fillMaxWidth(0.72f), Float.NaN, 360f),
+            base.fillMaxWidth(0.72f).widthIn(max = 360.dp),
             ContentScale.Fit,
             composer,
             25016,
@@ -2040,7 +2031,7 @@ fun showCompanionDetails(
     composer.startRestartGroup(1290711933)
     val spacing = 12f
     val arrangement = SpacedArrangement(spacing)
-    val paddedModifier = androidx.compose.foundation.layout.b_2.f(modifier, 16f, spacing)
+    val paddedModifier = modifier.padding(horizontal = 16.dp, vertical = spacing.dp)
     composer.startReplaceableGroup(-483455358)
     val start = Alignment.Start
     val columnPolicy = ColumnLayoutKt.columnMeasurePolicy(arrangement, start, composer)
@@ -2183,18 +2174,15 @@ fun showCodeSection(
             6,
         ) as ObservableState
         val base = Modifier.INSTANCE
-        val background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, backgroundBrush)
+        val background = Modifier.fillMaxSize().background(backgroundBrush)
         composer.startReplaceableGroup(-675090670)
         val topInsets = InsetsHolderKt.current(composer)
         composer.end(false)
-        val topPadded = androidx.compose.foundation.layout.b_2.d(background, TaskAwaiter.asPaddingValues(topInsets.statusBars, composer))
+        val topPadded = background.padding(TaskAwaiter.asPaddingValues(topInsets.statusBars, composer))
         composer.startReplaceableGroup(1596175702)
         val bottomInsets = InsetsHolderKt.current(composer)
         composer.end(false)
-        val boxModifier = androidx.compose.foundation.layout.b_2.e(
-            androidx.compose.foundation.layout.b_2.d(topPadded, TaskAwaiter.asPaddingValues(bottomInsets.navigationBars, composer)),
-            24f,
-        )
+        val boxModifier = topPadded.padding(TaskAwaiter.asPaddingValues(bottomInsets.navigationBars, composer)).padding(24.dp)
         composer.startReplaceableGroup(733328855)
         val boxPolicy = BoxLayoutKt.boxMeasurePolicy(Alignment.Center, false, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -2233,7 +2221,7 @@ fun showCodeSection(
         val stroke = BackIconCache.border(1f, (composer.consume(colorsKey) as ColorScheme).outlineVariant)
         // The sign-in card is 94% of the width, capped at 420.
         AppSurface.Surface(
-            androidx.compose.foundation.layout.c_2.h(base.fillMaxWidth(0.94f), Float.NaN, 420f),
+            base.fillMaxWidth(0.94f).widthIn(max = 420.dp),
             shape,
             cardColor,
             0L,
@@ -2310,7 +2298,7 @@ fun showLaunchTransition(
     val spec = AnimationSpecs.tween(360, 6, null)
     ResourceStrings.Crossfade(
         value,
-        modifier.then(androidx.compose.foundation.layout.c_2.c),
+        modifier.then(Modifier.fillMaxSize()),
         spec,
         "launch_transition",
         ComposableLambdas.composableLambda(

@@ -1,11 +1,13 @@
 package app.callbacks
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.font.FontWeight
 import com.waveo.companion.R
 import layout.FillModifierKt
@@ -40,7 +42,7 @@ class ConfirmLambda private constructor(
             return
         }
         val fill = Modifier.INSTANCE.fillMaxWidth(1.0f)
-        contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 20f), 12f, false) {
+        contentColumn(composer, fill.padding(20.dp), 12f, false) {
             val typography = composer.consume(AppTypographyLocal.key) as Typography
             AppText.Text(
                 ResourceStrings.stringResource(R.string.revoke_dialog_title, composer), null, 0L, 0L,

@@ -3,8 +3,11 @@ package app.callbacks
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -160,7 +163,7 @@ class PhoneCodeContent private constructor(
                 // On narrow widths, the detail replaces the list only while the flag is set and a
                 // code is selected; a null selection keeps the list visible.
                 val showDetailOnly = !wide && detailState.value && uiState.selectedCode != null
-                val fill = androidx.compose.foundation.layout.c_2.c
+                val fill = Modifier.fillMaxSize()
 
                 // Hand-expanded Column: the group start and end calls must stay balanced with the
                 // closing call after the content.
@@ -221,7 +224,7 @@ class PhoneCodeContent private constructor(
                 if (wide) {
                     composer.startReplaceableGroup(-2132751429)
                     val spacing = 24f
-                    val rowModifier = androidx.compose.foundation.layout.b_2.f(fill, spacing, 16f)
+                    val rowModifier = fill.padding(horizontal = spacing.dp, vertical = 16.dp)
                     val arrangement = r.f_2(spacing)
                     composer.startReplaceableGroup(693286680)
                     val rowPolicy = r.L_2.a(arrangement, Alignment.Top, composer)
@@ -256,8 +259,8 @@ class PhoneCodeContent private constructor(
                     composer.endReplaceableGroup()
                     showCompanionContent(
                         uiState, onSelect as (Any?) -> Unit, onResend as () -> Unit, openAction as () -> Unit, true,
-                        androidx.compose.foundation.layout.c_2.g(380f)
-                            .then(androidx.compose.foundation.layout.c_2.b),
+                        Modifier.width(380.dp)
+                            .then(Modifier.fillMaxHeight()),
                         composer, 221192,
                     )
                     val selection = SelectionCallback(uiState, onSelect as (Any?) -> Unit, 0)

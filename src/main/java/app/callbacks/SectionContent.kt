@@ -1,9 +1,11 @@
 package app.callbacks
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.font.FontWeight
 import app.queue.ObservableState
 import app.zaldevel.PremiumDevice
@@ -57,13 +59,13 @@ class SectionContent private constructor(
         val fill = Modifier.INSTANCE.fillMaxWidth(1.0f)
         if (kind == 0) {
             composer.startReplaceableGroup(-1406297040)
-            contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 14f), 8f, false) {
+            contentColumn(composer, fill.padding(14.dp), 8f, false) {
                 deviceCard(composer, first as PremiumDevice, fill)
             }
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(-1406296978)
-            contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 20f), 14f, false) {
+            contentColumn(composer, fill.padding(20.dp), 14f, false) {
                 textDialog(composer, first as String, second as ObservableState, third as String, fill)
             }
             composer.endReplaceableGroup()

@@ -1,6 +1,8 @@
 package app.callbacks
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
@@ -36,11 +38,11 @@ class SignInCard(
         val fill = base.fillMaxWidth(1.0f)
         val typography = composer.consume(AppTypographyLocal.key) as Typography
         val colors = composer.consume(AppColorsLocal.key) as ColorScheme
-        contentColumn(composer, androidx.compose.foundation.layout.b_2.e(fill, 24f), 14f, true) {
+        contentColumn(composer, fill.padding(24.dp), 14f, true) {
             IconCache.Image(
                 ScrollSupport.painterResource(2131099695, composer),
                 ResourceStrings.stringResource(2131492980, composer),
-                base.size(56f.dp),
+                base.size(56.dp),
                 null,
                 composer,
                 392,
@@ -56,7 +58,7 @@ class SignInCard(
             )
             // The card is shown only while no one is signed in.
             AppButtons.FilledButton(
-                onSignIn, androidx.compose.foundation.layout.c_2.d(fill, 48f, 0.0f, 2), true, null,
+                onSignIn, fill.heightIn(min = 48.dp), true, null,
                 null, null, null, null, ComposeKeys.slotB, composer, 0x30000000, 504,
             )
         }

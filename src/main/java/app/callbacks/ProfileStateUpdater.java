@@ -2,45 +2,44 @@ package app.callbacks;
 
 import app.checkout.CodesUiState;
 import app.queue.ObservableState;
-import functions.SuspendBlock;
-import graphics.GradientBrush;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sets the given state to false when the profile has no selected code.
  */
-public final class ProfileStateUpdater extends suspending.SuspendLambda implements SuspendBlock {
+public final class ProfileStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CodesUiState profile;
     public final ObservableState userState;
 
-    public ProfileStateUpdater(CodesUiState codesUiState, ObservableState observableState, continuations.Continuation completion) {
+    public ProfileStateUpdater(CodesUiState codesUiState, ObservableState observableState, Continuation completion) {
         super(2, completion);
         profile = codesUiState;
         userState = observableState;
     }
 
     @Override
-    public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ProfileStateUpdater(profile, userState, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ProfileStateUpdater invokeSuspend = (ProfileStateUpdater) create((scopes.CoroutineScope) scope, (continuations.Continuation) completion);
+        ProfileStateUpdater coroutine = (ProfileStateUpdater) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        invokeSuspend.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineState coroutineState = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
-        icons.BackIconCache.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // With a code selected the state is left unchanged rather than set to true.
         if (profile.selectedCode == null) {
-            GradientBrush gradientBrush = ScreenPreviews.backgroundBrush;
-            Boolean bool = Boolean.FALSE;
-            userState.setValue(bool);
+            userState.setValue(false);
         }
         return Unit.INSTANCE;
     }

@@ -4,39 +4,41 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.SuspendBlock;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that logs one screen view event for the given screen name.
  */
-public final class ScreenViewLogger extends suspending.SuspendLambda implements SuspendBlock {
+public final class ScreenViewLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirebaseAnalytics analytics;
     public final String screenName;
 
-    public ScreenViewLogger(FirebaseAnalytics firebaseAnalytics, String str, continuations.Continuation completion) {
+    public ScreenViewLogger(FirebaseAnalytics firebaseAnalytics, String str, Continuation completion) {
         super(2, completion);
         analytics = firebaseAnalytics;
         screenName = str;
     }
 
     @Override
-    public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ScreenViewLogger(analytics, screenName, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ScreenViewLogger invokeSuspend = (ScreenViewLogger) create((scopes.CoroutineScope) scope, (continuations.Continuation) completion);
+        ScreenViewLogger coroutine = (ScreenViewLogger) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        invokeSuspend.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineState coroutineState = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
-        icons.BackIconCache.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         FirebaseAnalytics firebaseAnalytics = analytics;
         // Skipped when analytics is absent, so no event is queued for later.
         if (firebaseAnalytics != null) {

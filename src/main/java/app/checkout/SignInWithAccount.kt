@@ -3,6 +3,7 @@ package app.checkout
 import android.util.Log
 import app.callbacks.DeviceEvent
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class SignInWithAccount(
     private val viewModel: SignInViewModel,
     private val account: GoogleSignInAccount,
-    completion: continuations.Continuation<*>?,
+    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching { viewModel.authRepository.signIn(account) }

@@ -1,17 +1,17 @@
 /*
- * Stand-in for androidx.lifecycle.ViewTreeLifecycleOwner.set, as the scrambled files name it
- * (androidx.lifecycle.X_2.h): the lifecycle owner attached to a view.
+ * Stand-in for androidx.lifecycle.ViewTreeLifecycleOwner.set (AndroidX, not served here): the
+ * lifecycle owner attached to a view.
  */
 package androidx.lifecycle
 
 import android.view.View
 import java.util.WeakHashMap
 
-object X_2 {
+object ViewTreeLifecycleOwner {
     private val owners = WeakHashMap<View, LifecycleOwner?>()
 
     @JvmStatic
-    fun h(view: View, owner: LifecycleOwner?) {
+    fun set(view: View, owner: LifecycleOwner?) {
         synchronized(owners) { owners[view] = owner }
     }
 }

@@ -17,11 +17,9 @@ interface AnimatedContentScope : AnimatedVisibilityScope
 
 private object VisibleScope : AnimatedContentScope
 
-/** AnimatedVisibility (renamed facade): b(visible, modifier, enter, exit, label, content, composer, changed). */
-object a_2 {
-    @JvmStatic fun b(visible: Boolean, modifier: Modifier?, enter: Any?, exit: Any?, label: String?, content: Any?, composer: Composer, changed: Int) {
-        if (visible) composer.emitNode("Column", modifier) { runContent1(content, VisibleScope, composer) }
-    }
+/** AnimatedVisibility in compiled form (visible, modifier, enter, exit, label, content, composer, changed). */
+fun AnimatedVisibility(visible: Boolean, modifier: Modifier?, enter: Any?, exit: Any?, label: String?, content: Any?, composer: Composer, changed: Int) {
+    if (visible) composer.emitNode("Column", modifier) { runContent1(content, VisibleScope, composer) }
 }
 
 /** AnimatedContent in compiled form (target, modifier, transitionSpec, contentAlignment, label, contentKey, content, composer, changed). */

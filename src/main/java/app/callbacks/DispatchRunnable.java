@@ -63,7 +63,7 @@ public final class DispatchRunnable implements DisposeAction {
                 popupLayout.requestLayout();
                 // Clears the owner attached to the popup view before the view leaves the window
                 // manager.
-                androidx.lifecycle.X_2.h(popupLayout, null);
+                androidx.lifecycle.ViewTreeLifecycleOwner.set(popupLayout, null);
                 popupLayout.windowManager.removeViewImmediate(popupLayout);
                 return;
             case 3:

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -198,7 +199,7 @@ class PhoneCodeContent private constructor(
                 val showHeader = wide || !showDetailOnly
                 val summary = source as CompanionSummary
                 val headerState = handler as MutableState<Any?>
-                androidx.compose.animation.a_2.b(
+                AnimatedVisibility(
                     showHeader, null, null, null, null,
                     composableLambda(
                         composer, 700783953,

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Jetpack Compose's composable lambdas (androidx.compose.runtime.internal
- * ComposableLambda/composableLambda; composables.*, lambdas.KeyedLambda and N.f_2 name the same):
+ * ComposableLambda/composableLambda; composables.* and lambdas.KeyedLambda name the same):
  * wraps a compiled content block and runs it inside a group of its key.
  */
 package composables

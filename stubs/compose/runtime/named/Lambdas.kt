@@ -1,6 +1,6 @@
 /*
  * Stand-in for Jetpack Compose's ComposableLambdaImpl as the Java files construct it
- * (lambdas.KeyedLambda), and the obfuscated composableLambda holder N.f_2.
+ * (lambdas.KeyedLambda).
  */
 package lambdas
 

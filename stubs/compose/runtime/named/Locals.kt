@@ -1,8 +1,8 @@
 /*
  * Stand-in for the composition locals of androidx.activity.compose (LocalActivityResultRegistryOwner,
  * LocalOnBackPressedDispatcherOwner) and androidx.lifecycle.viewmodel.compose
- * (LocalViewModelStoreOwner), as the scrambled files name them too: activitylocals.*,
- * owners.ViewModelOwnerLocal, platform.CompositionLocalsKt.
+ * (LocalViewModelStoreOwner), as the scrambled files name them too: owners.ViewModelOwnerLocal,
+ * platform.CompositionLocalsKt.
  */
 package androidx.activity.compose
 

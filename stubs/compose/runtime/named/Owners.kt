@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner (as owners.ViewModelOwnerLocal)
- * and the renamed activity locals (activitylocals.*).
+ * Stand-in for androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner (as owners.ViewModelOwnerLocal).
  */
 package owners
 

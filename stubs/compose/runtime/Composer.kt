@@ -17,7 +17,6 @@ open class Composer {
         /** Marker of a remembered slot that holds nothing yet. */
         @JvmField val Empty: Any = object { override fun toString() = "Empty" }
         @JvmField val EMPTY: Any = Empty
-        @JvmField val a: Any = Empty
         /** The composer of the composition in progress (see currentComposer). */
         internal var active: Composer? = null
     }

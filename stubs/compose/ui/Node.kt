@@ -16,7 +16,7 @@ interface ComposeUiNode {
         @JvmField val SetMeasurePolicy: Any?.(Any?) -> Unit = {}
         @JvmField val SetResolvedCompositionLocals: Any?.(Any?) -> Unit = {}
         @JvmField val SetCompositeKeyHash: Any?.(Any?) -> Unit = {}
-        /** Same setters under the names the renamed copy (ComposeUiNode) uses. */
+        /** Second names of the same setters, as the screens call them. */
         @JvmField val SetCompositionLocals: Any?.(Any?) -> Unit = SetResolvedCompositionLocals
         @JvmField val SetKeyHash: Any?.(Any?) -> Unit = SetCompositeKeyHash
     }

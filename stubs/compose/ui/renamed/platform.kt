@@ -1,5 +1,6 @@
 /*
- * Stand-in for Compose UI platform pieces under the renamed package platform: the clipboard's local, dispose callbacks, view compositions and the listeners the host view registers.
+ * Stand-in for Compose UI platform pieces under the renamed package platform: the clipboard's local,
+ * dispose callbacks, view compositions and the listeners the host view registers.
  */
 package platform
 

@@ -66,7 +66,7 @@ class StyledLambda(
             composer.R(1157296644)
             val changed = composer.f(scoped)
             var remembered = composer.H()
-            if (changed || remembered === Composer.a) {
+            if (changed || remembered === Composer.Empty) {
                 remembered = o.a0_2(scoped)
                 composer.d0(remembered)
             }
@@ -86,7 +86,7 @@ class StyledLambda(
             composer.R(773894976)
             composer.R(-492369756)
             var rememberedScope = composer.H()
-            val empty = Composer.a
+            val empty = Composer.Empty
             if (rememberedScope === empty) {
                 val created = F.y_2(ComposeEffectsKt.w(composer))
                 composer.d0(created)
@@ -131,7 +131,7 @@ class StyledLambda(
             composer.R(-1589795249)
             composer.R(-492369756)
             var rememberedPosition = composer.H()
-            val empty = Composer.a
+            val empty = Composer.Empty
             if (rememberedPosition === empty) {
                 rememberedPosition = ComposeEffectsKt.z(receiver as B2.V_2)
                 composer.d0(rememberedPosition)
